@@ -107,7 +107,7 @@ class PaymentGatewayPresenter(private val activity: Activity) : PaymentGatewayCo
             // Matching is exact and case-sensitive. For example, "success" or "CANCELLED" both map
             // to PENDING.
             when (paymentStatusString) {
-                "SUCCESS", "COMPLETED" -> InvoicePaymentStatus.PAID.name
+                "SUCCESS", "COMPLETED", "PAID" -> InvoicePaymentStatus.PAID.name
                 "FAILED" -> InvoicePaymentStatus.FAILED.name
                 else -> InvoicePaymentStatus.PENDING.name
             }

@@ -24,7 +24,7 @@ interface CashPaymentContract {
 
     interface Presenter : PaymentGatewayContract.Gateway {
         fun onViewCreated()
-        fun eventListener(view: android.view.View)
+        fun eventListener(view: android.view.View?)
         /**
          * A suspend function, so it must be called from a coroutine.
          */

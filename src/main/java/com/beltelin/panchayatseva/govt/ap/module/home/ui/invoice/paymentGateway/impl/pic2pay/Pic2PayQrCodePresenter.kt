@@ -173,8 +173,8 @@ class Pic2PayQrCodePresenter(private val activity: Pic2PayQrCodeActivity, privat
                     return@launch
                 }
                 // The generate button reuses the chunk encrypted in preparePaymentData. If that
-                // step was skipped because the device was offline, no request is sent.
-                val encChunk = encChunkDto ?: return@launch
+                // step was skipped while offline, the loader is hidden and no request is sent.
+                val encChunk = encChunkDto ?: run { WidgetUtils.hideLoading(); return@launch }
                 val response = interactor?.generatePic2PayQrApi(encChunk)
                 if (response is ApiResponse.Success) {
                     val responseDto = response.data?.encMethod.toString()

@@ -487,7 +487,9 @@ class AdvertisementValidations {
                     isValid = false
                 }
 
-                val dateOfBirth = activity.advOtherOwnerFormBinding?.dateOfBirthEt?.text.toString()
+                // Mended (S4): the date was read from advOtherOwnerFormBinding, the owner added
+                // last, so with two or more extra owners a minor could pass. Use this owner's.
+                val dateOfBirth = dobEt.text.toString()
                 // As for the primary owner, the age check is reached only when the date field
                 // passes the has-text check.
                 if (!ValidationUtils.hasTextOrNot(
@@ -502,7 +504,7 @@ class AdvertisementValidations {
                     isValid = false
                 } else if (!ValidationUtils.checkIsDobAbove18(
                         dateOfBirth,
-                        activity.advOtherOwnerFormBinding!!.dateOfBirthLayout,
+                        dobLayout,
                         activity
                     )
                 ) {

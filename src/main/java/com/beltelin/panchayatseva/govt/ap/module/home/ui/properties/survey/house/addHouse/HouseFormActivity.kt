@@ -427,11 +427,6 @@ class HouseFormActivity : BaseActivity(), HouseFormContract.View,
                             ""
                         )
                     )
-                    houseStreetNameSpinner.setText(
-                        pendingPropertyPrefs?.getString(
-                            PendingPropertyPreferences.Key.STREET, ""
-                        )
-                    )
 
                     val villageName =
                         pendingPropertyPrefs?.getString(PendingPropertyPreferences.Key.VILLAGE_NAME, "")
@@ -443,6 +438,11 @@ class HouseFormActivity : BaseActivity(), HouseFormContract.View,
                         villageNameLayout.helperText =
                             getString(R.string.village_name_helper_text)
                     }
+                    houseStreetNameSpinner.setText(
+                        pendingPropertyPrefs?.getString(
+                            PendingPropertyPreferences.Key.STREET, ""
+                        )
+                    )
 
                     wardNumberSpinner.setText(
                         pendingPropertyPrefs?.getString(

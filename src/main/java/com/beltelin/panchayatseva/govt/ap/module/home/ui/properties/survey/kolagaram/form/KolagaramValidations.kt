@@ -515,8 +515,10 @@ class KolagaramValidations {
 
                     // This owner is marked invalid on an empty date, and the age check runs only
                     // when the date has text.
+                    // Mended (S4): the date was read from kolOtherOwnerFormBinding, the owner added
+                    // last, so with two or more extra owners a minor could pass. Use this owner's.
                     val dobValue =
-                        activity.kolOtherOwnerFormBinding?.dateOfBirthEt?.text.toString()
+                        dateOfBirthEt.text.toString()
                     if (!ValidationUtils.hasTextOrNot(
                             dateOfBirthLayout,
                             dateOfBirthEt,
@@ -529,7 +531,7 @@ class KolagaramValidations {
                     } else {
                         if (!ValidationUtils.checkIsDobAbove18(
                                 dobValue,
-                                activity.kolOtherOwnerFormBinding!!.dateOfBirthLayout,
+                                dateOfBirthLayout,
                                 activity as Activity
                             )
                         ) {

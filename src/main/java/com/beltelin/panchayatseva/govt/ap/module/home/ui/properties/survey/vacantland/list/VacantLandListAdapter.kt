@@ -88,9 +88,9 @@ class VacantLandListAdapter(
                 val holder = viewHolder
                 holder.itemView.setOnClickListener {
                         view ->
-                    val adapterPosition = holder.adapterPosition
-                    for (vacantLand in vacantLandList!!) {
-                    }
+                    // Map the filtered row back to its position in the full list
+                    val vacantModel = vacantLandListFiltered!![holder.adapterPosition]
+                    val adapterPosition = vacantLandList!!.indexOf(vacantModel)
                     if (adapterPosition != RecyclerView.NO_POSITION) {
                         listener(dataList?.get(adapterPosition))
                     }

@@ -203,9 +203,12 @@ class AuctionListAdapter(
                 // Null results become an empty list, which shows the empty row.
                 activeAuctionListFiltered =
                     (filterResults?.values as List<AuctionPropertyModel>?) ?: ArrayList()
-                // Newest createdTime comes first; items whose createdTime is null end up last.
-                activeAuctionListFiltered =
-                    activeAuctionListFiltered?.sortedByDescending { it.activeAuctionListModel?.createdTime }
+                // Newest createdTime comes first, parsed as AuctionListPresenter parses it; items
+                // whose createdTime is null end up last.
+                val sdf = java.text.SimpleDateFormat("dd MMM yyyy, hh:mm a", java.util.Locale.ENGLISH)
+                activeAuctionListFiltered = activeAuctionListFiltered?.sortedByDescending {
+                    it.activeAuctionListModel?.createdTime?.let { time -> sdf.parse(time) }
+                }
                 notifyDataSetChanged()
             }
         }

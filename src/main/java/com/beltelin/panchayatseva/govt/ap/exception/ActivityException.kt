@@ -1,0 +1,3 @@
+package com.beltelin.panchayatseva.govt.ap.exception
+
+class ActivityException(cause: Throwable) : Exception(cause)

@@ -1,0 +1,3 @@
+package com.beltelin.panchayatseva.govt.ap.exception
+
+class JsonUtilsException(cause: Throwable) : Exception(cause)

@@ -1,0 +1,160 @@
+package com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey
+
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
+import com.beltelin.panchayatseva.govt.ap.PanchayatSevaGovtApplication
+import com.beltelin.panchayatseva.govt.ap.R
+import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.advertisement.list.AdvertisementListActivity
+import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.kolagaram.list.KolagaramListActivity
+import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.tradelicense.list.TradeLicenseListActivity
+import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.vacantland.list.VacantLandListActivity
+import com.beltelin.panchayatseva.govt.ap.persistance.AppDatabase
+import com.beltelin.panchayatseva.govt.ap.persistance.entity.Advertisement
+import com.beltelin.panchayatseva.govt.ap.persistance.entity.Citizen
+import com.beltelin.panchayatseva.govt.ap.persistance.entity.Kolagaram
+import com.beltelin.panchayatseva.govt.ap.persistance.entity.TradeLicense
+import com.beltelin.panchayatseva.govt.ap.persistance.entity.VacantLand
+import com.beltelin.panchayatseva.govt.ap.sharedPreferences.AppSharedPreferences
+import com.beltelin.panchayatseva.govt.ap.utils.DatabaseProvider
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The four survey lists, each started over rows stored in Room, as a user sees them. */
+@RunWith(RobolectricTestRunner::class)
+class SurveyListActivitiesTest {
+
+    private val app get() = PanchayatSevaGovtApplication.app
+    private val appPrefs get() = AppSharedPreferences.getInstance()!!
+
+    private class Row(val id: String, val name: String, val geoId: String, val village: String, val time: Long)
+
+    /** One list type: its screen, its empty-row text view and texts, and how its rows are stored. */
+    private class ListType(
+        val screen: Class<out SurveyListActivity<*, *>>,
+        val prefix: String,
+        val emptyTextId: Int,
+        val lockedText: Int,
+        val villageText: Int,
+        val noneText: Int,
+        val store: suspend AppDatabase.(List<Row>) -> Unit
+    )
+
+    private val listTypes = listOf(
+        ListType(
+            KolagaramListActivity::class.java, "kol", R.id.kolListTextView, R.string.kol_list_text_data_locked,
+            R.string.no_kolagaram_properties_in_village, R.string.item_empty_kolagaram
+        ) { rows ->
+            kolagaramDao().insertKolagarams(rows.map {
+                Kolagaram(id = it.id, kolagaramName = it.name, geoId = it.geoId, villageName = it.village, createdTime = it.time)
+            })
+        },
+        ListType(
+            AdvertisementListActivity::class.java, "adv", R.id.advEmptyTextView, R.string.adv_list_text_data_locked,
+            R.string.no_advertisement_properties_in_village, R.string.item_empty_advertisement
+        ) { rows ->
+            advertisementDao().insertAdvertisements(rows.map {
+                Advertisement(id = it.id, advertisementName = it.name, geoId = it.geoId, villageName = it.village, createdTime = it.time)
+            })
+        },
+        ListType(
+            VacantLandListActivity::class.java, "vac", R.id.vacantlandListTextView, R.string.vacantland_list_text_data_locked,
+            R.string.no_vacantland_properties_in_village, R.string.item_empty_vacantland
+        ) { rows ->
+            vacantLandDao().insertVacantLands(rows.map {
+                VacantLand(id = it.id, vacantLandName = it.name, geoId = it.geoId, villageName = it.village, createdTime = it.time)
+            })
+        },
+        ListType(
+            TradeLicenseListActivity::class.java, "trd", R.id.tradeLicenseEmptyTextView,
+            R.string.trade_license_list_text_data_locked, R.string.no_trade_properties_in_village, R.string.item_empty_trade
+        ) { rows ->
+            tradeLicenseDao().insertTradeLicenses(rows.map {
+                TradeLicense(id = it.id, tradeName = it.name, geoId = it.geoId, villageName = it.village, createdTime = it.time)
+            })
+        },
+    )
+
+    @Before
+    fun setUp() {
+        DatabaseProvider.appDatabase = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java)
+            .allowMainThreadQueries().build()
+    }
+
+    private fun idleUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        assertTrue("timed out waiting for $what", condition())
+    }
+
+    private fun RecyclerView.texts(id: Int) =
+        (0 until childCount).map { getChildAt(it).findViewById<TextView>(id).text.toString() }
+
+    @Test
+    fun rowsFromRoomShowAndATapAfterSearchHandsOverTheTappedRecord() {
+        for (type in listTypes) {
+            val rows = listOf(
+                Row("${type.prefix}-1", "Alpha", "GEO-1", "Rampur", 3000),
+                Row("${type.prefix}-2", "Bravo", "GEO-2", "Sitapur", 2000),
+                Row("${type.prefix}-3", "Charlie", "GEO-3", "Kothapalli", 1000),
+            )
+            runBlocking {
+                type.store(DatabaseProvider.appDatabase, rows)
+                DatabaseProvider.appDatabase.citizenDao().insertCitizens(listOf(
+                    Citizen(id = "${type.prefix}-o1", propertyId = "${type.prefix}-1", name = "Sita", mobile = "9000000001"),
+                    Citizen(id = "${type.prefix}-o2", propertyId = "${type.prefix}-2", name = "Ravi", mobile = "9876543210"),
+                ))
+            }
+            val activity = Robolectric.buildActivity(type.screen).setup().get()
+            val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+            idleUntil("${type.prefix} rows") { list.childCount == 3 }
+            assertEquals(listOf("GEO-1", "GEO-2", "GEO-3"), list.texts(R.id.tvDigitalDoorNumberValue))
+            assertEquals(listOf("Rampur", "Sitapur", "Kothapalli"), list.texts(R.id.listVillageTV))
+
+            // The owner's name and mobile are searched: only the second record is left, at row 0.
+            activity.findViewById<EditText>(R.id.search_edit_text).setText("ravi 98")
+            idleUntil("${type.prefix} search") { list.childCount == 1 }
+            assertEquals(listOf("Sitapur"), list.texts(R.id.listVillageTV))
+
+            list.getChildAt(0).performClick()
+            assertEquals(type.prefix, "Bravo (GEO-2)", ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    @Test
+    fun emptyTextFollowsLockedThenSearchThenVillageThenNone() {
+        for (type in listTypes) {
+            // Each case sets the conditions of its own text and of every later one.
+            val cases = listOf(
+                Triple(true, true, true) to type.lockedText,
+                Triple(false, true, true) to R.string.empty_matches_found,
+                Triple(false, false, true) to type.villageText,
+                Triple(false, false, false) to type.noneText,
+            )
+            for ((conditions, expected) in cases) {
+                val (locked, search, village) = conditions
+                appPrefs.put(AppSharedPreferences.Key.PANCHYAT_SURVEY_STATUS, if (locked) "DATA_LOCKED" else "STARTED")
+                appPrefs.put(AppSharedPreferences.Key.IS_FROM_SEARCH, search)
+                val controller = Robolectric.buildActivity(type.screen)
+                controller.get().isFromVillageFilter = village
+                val list = controller.setup().get().findViewById<RecyclerView>(R.id.recycler_view)
+                idleUntil("${type.prefix} empty row") { list.childCount == 1 }
+                assertEquals(app.getString(expected), list.texts(type.emptyTextId).single())
+            }
+        }
+    }
+}
