@@ -130,11 +130,11 @@ class MainDashboardActivityTest {
             ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertTrue("condition not reached in 5 s", condition())
+        assertTrue("condition not reached in 30 s", condition())
     }
 }

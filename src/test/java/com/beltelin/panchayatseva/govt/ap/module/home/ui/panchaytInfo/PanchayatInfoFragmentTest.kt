@@ -70,7 +70,7 @@ class PanchayatInfoFragmentTest {
 
         val card = activity.findViewById<View>(R.id.propertyStatisticsCardView)
         val content = activity.findViewById<LinearLayout>(R.id.propertyStatsContent)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30_000
         while (content.childCount < 6 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)

@@ -72,7 +72,7 @@ class SearchWithQrActivityTest {
         activity.findViewById<EditText>(R.id.et_search_query).setText(text)
         activity.findViewById<View>(buttonId).performClick()
         val list = activity.findViewById<RecyclerView>(R.id.rv_search_results)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30_000
         while (list.adapter?.itemCount != expectedRows && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)

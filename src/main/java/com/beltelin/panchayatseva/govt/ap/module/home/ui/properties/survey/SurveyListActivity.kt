@@ -1,8 +1,6 @@
 package com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey
 
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.Filterable
 import android.widget.Toast
@@ -11,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.beltelin.panchayatseva.govt.ap.R
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.BaseActivity
-import com.beltelin.panchayatseva.govt.ap.sharedPreferences.AppSharedPreferences
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -26,8 +23,7 @@ abstract class SurveyListActivity<M, A>(@StringRes private val titleRes: Int) : 
     /** Read by the adapter for its empty text. This screen lists all villages, so it stays false. */
     var isFromVillageFilter: Boolean = false
 
-    var adapter: A? = null
-        private set
+    private var adapter: A? = null
 
     private lateinit var recyclerView: RecyclerView
 
@@ -42,22 +38,13 @@ abstract class SurveyListActivity<M, A>(@StringRes private val titleRes: Int) : 
         setTitle(titleRes)
         recyclerView = findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this)
-        findViewById<EditText>(R.id.search_edit_text).addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                // The adapter shows "No matches found" for an empty result only while this is set.
-                AppSharedPreferences.getInstance()
-                    ?.put(AppSharedPreferences.Key.IS_FROM_SEARCH, !s.isNullOrEmpty())
-                adapter?.filter?.filter(s)
-            }
-        })
+        findViewById<EditText>(R.id.search_edit_text).sendSearchTo { adapter }
         myScope.launch {
             showList(withContext(dispatcherIO) { loadModels() })
         }
     }
 
-    open fun showList(models: List<M>) {
+    protected open fun showList(models: List<M>) {
         adapter = createAdapter(models).also { recyclerView.adapter = it }
     }
 

@@ -1,10 +1,12 @@
 package com.beltelin.panchayatseva.govt.ap.module.home.ui.invoice.paymentGateway
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.beltelin.panchayatseva.govt.ap.R
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.invoice.menu.InvoicePropertiesMenuActivity
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.invoice.paymentGateway.impl.cash.CashPaymentActivity
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Payment options, cash, Paytm, success and failure, each driven from its screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -131,6 +134,18 @@ class PaymentScreensTest : PaymentTestSupport() {
         assertNull(shadowOf(cash).nextStartedActivity)
         assertNull(storedInvoice().paymentStatus)
         assertTrue(transactions().isEmpty())
+    }
+
+    @Test
+    fun backOnTheCashScreenAsksBeforeLeaving() {
+        val cash = Robolectric.buildActivity(CashPaymentActivity::class.java).setup().get()
+        cash.onBackPressedDispatcher.onBackPressed()
+        assertEquals(cash.getString(R.string.common_unsaved_changes_title), latestDialogTitle())
+        assertFalse(cash.isFinishing)
+
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleMain()
+        assertTrue(cash.isFinishing)
     }
 
     @Test

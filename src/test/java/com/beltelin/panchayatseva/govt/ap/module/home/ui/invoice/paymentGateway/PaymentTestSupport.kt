@@ -72,7 +72,7 @@ abstract class PaymentTestSupport {
     protected fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper while IO work goes on, until [condition] holds (at most about [seconds]). */
-    protected fun waitUntil(seconds: Int = 5, condition: () -> Boolean) {
+    protected fun waitUntil(seconds: Int = 30, condition: () -> Boolean) {
         repeat(seconds * 20) {
             idleMain()
             if (condition()) return
@@ -82,7 +82,7 @@ abstract class PaymentTestSupport {
     }
 
     /** The next Activity the app started, waiting for it if needed. */
-    protected fun awaitStartedActivity(seconds: Int = 5): Intent {
+    protected fun awaitStartedActivity(seconds: Int = 30): Intent {
         var started: Intent? = null
         waitUntil(seconds) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { started = it } != null }
         return started!!

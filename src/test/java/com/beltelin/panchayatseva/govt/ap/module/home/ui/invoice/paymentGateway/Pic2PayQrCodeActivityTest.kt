@@ -6,6 +6,7 @@ import android.view.View
 import com.beltelin.panchayatseva.govt.ap.R
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.invoice.paymentGateway.impl.pic2pay.Pic2PayQrCodeActivity
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.invoice.paymentGateway.impl.pic2pay.Pic2PayQrCodePresenter
+import com.beltelin.panchayatseva.govt.ap.module.home.ui.invoice.paymentGateway.impl.pic2pay.ReportPaymentActivity
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.invoice.paymentGateway.paymentSuccess.PaymentSuccessActivity
 import com.beltelin.panchayatseva.govt.ap.stubserver.StubServer
 import com.google.zxing.BinaryBitmap
@@ -21,15 +22,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
  * Pic2Pay against the server stand-in. The status is polled every 10 s of real time, so each test
- * waits for one or two polls.
+ * waits for one or two polls. DateUtils is instrumented so that its System.currentTimeMillis() reads
+ * Robolectric's clock: advancing the main looper then also advances the 5-minute polling window.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.beltelin.panchayatseva.govt.ap.utils.DateUtils"])
 class Pic2PayQrCodeActivityTest : PaymentTestSupport() {
 
     @Before
@@ -86,6 +90,8 @@ class Pic2PayQrCodeActivityTest : PaymentTestSupport() {
         assertTrue(transactions().isEmpty())
         assertNull(storedInvoice().paymentStatus)
 
+        activity.findViewById<View>(R.id.btn_report_payment).performClick()
+        assertEquals(ReportPaymentActivity::class.java.name, awaitStartedActivity().component?.className)
         activity.findViewById<View>(R.id.btn_try_other_payment).performClick()
         assertTrue(activity.isFinishing)
     }

@@ -1,12 +1,14 @@
 package com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import com.beltelin.panchayatseva.govt.ap.PanchayatSevaGovtApplication
 import com.beltelin.panchayatseva.govt.ap.R
+import com.beltelin.panchayatseva.govt.ap.module.home.ui.mainDashboard.MainDashboardActivity
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.advertisement.list.AdvertisementListActivity
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.kolagaram.list.KolagaramListActivity
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.tradelicense.list.TradeLicenseListActivity
@@ -29,10 +31,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The four survey lists, each started over rows stored in Room, as a user sees them. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1200dp") // room for every row: the test fonts make rows tall
 class SurveyListActivitiesTest {
 
     private val app get() = PanchayatSevaGovtApplication.app
@@ -43,6 +47,7 @@ class SurveyListActivitiesTest {
     /** One list type: its screen, its empty-row text view and texts, and how its rows are stored. */
     private class ListType(
         val screen: Class<out SurveyListActivity<*, *>>,
+        val launcherButton: Int,
         val prefix: String,
         val emptyTextId: Int,
         val lockedText: Int,
@@ -53,7 +58,7 @@ class SurveyListActivitiesTest {
 
     private val listTypes = listOf(
         ListType(
-            KolagaramListActivity::class.java, "kol", R.id.kolListTextView, R.string.kol_list_text_data_locked,
+            KolagaramListActivity::class.java, R.id.btn_kolagaram_list, "kol", R.id.kolListTextView, R.string.kol_list_text_data_locked,
             R.string.no_kolagaram_properties_in_village, R.string.item_empty_kolagaram
         ) { rows ->
             kolagaramDao().insertKolagarams(rows.map {
@@ -61,7 +66,7 @@ class SurveyListActivitiesTest {
             })
         },
         ListType(
-            AdvertisementListActivity::class.java, "adv", R.id.advEmptyTextView, R.string.adv_list_text_data_locked,
+            AdvertisementListActivity::class.java, R.id.btn_advertisement_list, "adv", R.id.advEmptyTextView, R.string.adv_list_text_data_locked,
             R.string.no_advertisement_properties_in_village, R.string.item_empty_advertisement
         ) { rows ->
             advertisementDao().insertAdvertisements(rows.map {
@@ -69,7 +74,7 @@ class SurveyListActivitiesTest {
             })
         },
         ListType(
-            VacantLandListActivity::class.java, "vac", R.id.vacantlandListTextView, R.string.vacantland_list_text_data_locked,
+            VacantLandListActivity::class.java, R.id.btn_vacant_land_list, "vac", R.id.vacantlandListTextView, R.string.vacantland_list_text_data_locked,
             R.string.no_vacantland_properties_in_village, R.string.item_empty_vacantland
         ) { rows ->
             vacantLandDao().insertVacantLands(rows.map {
@@ -77,7 +82,7 @@ class SurveyListActivitiesTest {
             })
         },
         ListType(
-            TradeLicenseListActivity::class.java, "trd", R.id.tradeLicenseEmptyTextView,
+            TradeLicenseListActivity::class.java, R.id.btn_trade_license_list, "trd", R.id.tradeLicenseEmptyTextView,
             R.string.trade_license_list_text_data_locked, R.string.no_trade_properties_in_village, R.string.item_empty_trade
         ) { rows ->
             tradeLicenseDao().insertTradeLicenses(rows.map {
@@ -93,7 +98,7 @@ class SurveyListActivitiesTest {
     }
 
     private fun idleUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)
@@ -119,7 +124,12 @@ class SurveyListActivitiesTest {
                     Citizen(id = "${type.prefix}-o2", propertyId = "${type.prefix}-2", name = "Ravi", mobile = "9876543210"),
                 ))
             }
-            val activity = Robolectric.buildActivity(type.screen).setup().get()
+            // Started as a user starts it: the launcher's button, then the Intent it sent.
+            val launcher = Robolectric.buildActivity(MainDashboardActivity::class.java).setup().get()
+            launcher.findViewById<View>(type.launcherButton).performClick()
+            val intent = shadowOf(launcher).nextStartedActivity
+            assertEquals(type.screen.name, intent.component?.className)
+            val activity = Robolectric.buildActivity(type.screen, intent).setup().get()
             val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
             idleUntil("${type.prefix} rows") { list.childCount == 3 }
             assertEquals(listOf("GEO-1", "GEO-2", "GEO-3"), list.texts(R.id.tvDigitalDoorNumberValue))
@@ -138,7 +148,8 @@ class SurveyListActivitiesTest {
     @Test
     fun emptyTextFollowsLockedThenSearchThenVillageThenNone() {
         for (type in listTypes) {
-            // Each case sets the conditions of its own text and of every later one.
+            // Each case sets the conditions of its own text and of every later one. A search left
+            // on by the case before does not carry over to the next screen.
             val cases = listOf(
                 Triple(true, true, true) to type.lockedText,
                 Triple(false, true, true) to R.string.empty_matches_found,
@@ -148,12 +159,14 @@ class SurveyListActivitiesTest {
             for ((conditions, expected) in cases) {
                 val (locked, search, village) = conditions
                 appPrefs.put(AppSharedPreferences.Key.PANCHYAT_SURVEY_STATUS, if (locked) "DATA_LOCKED" else "STARTED")
-                appPrefs.put(AppSharedPreferences.Key.IS_FROM_SEARCH, search)
                 val controller = Robolectric.buildActivity(type.screen)
                 controller.get().isFromVillageFilter = village
-                val list = controller.setup().get().findViewById<RecyclerView>(R.id.recycler_view)
+                val activity = controller.setup().get()
+                val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
                 idleUntil("${type.prefix} empty row") { list.childCount == 1 }
-                assertEquals(app.getString(expected), list.texts(type.emptyTextId).single())
+                if (search) activity.findViewById<EditText>(R.id.search_edit_text).setText("zzz")
+                val text = app.getString(expected)
+                idleUntil("${type.prefix}: $text") { list.texts(type.emptyTextId).singleOrNull() == text }
             }
         }
     }

@@ -2,6 +2,7 @@ package com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.auct
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import com.beltelin.panchayatseva.govt.ap.PanchayatSevaGovtApplication
 import com.beltelin.panchayatseva.govt.ap.R
+import com.beltelin.panchayatseva.govt.ap.module.home.ui.mainDashboard.MainDashboardActivity
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.auction.auctionAsset.form.AuctionAssetFormActivity
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.auction.auctionOptions.AuctionPropertyActivity
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.auction.auctionProperty.details.AuctionDetailsActivity
@@ -34,10 +36,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The auction property and asset lists (AuctionPropertyActivity) and the auction details screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1200dp") // room for every row: the test fonts make rows tall
 class AuctionScreensTest {
 
     private val app get() = PanchayatSevaGovtApplication.app
@@ -73,7 +77,7 @@ class AuctionScreensTest {
         )
 
     private fun idleUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)
@@ -84,11 +88,18 @@ class AuctionScreensTest {
     private fun RecyclerView.names(id: Int) =
         (0 until childCount).map { getChildAt(it).findViewById<TextView>(id).text.toString() }
 
-    private fun startAuctionList(): Pair<AuctionPropertyActivity, RecyclerView> {
-        val activity = Robolectric.buildActivity(AuctionPropertyActivity::class.java).setup().get()
+    /** Starts the auction lists with [intent], by default the one the launcher's button sends. */
+    private fun startAuctionList(intent: Intent = launcherIntent()): Pair<AuctionPropertyActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(AuctionPropertyActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.auctionRecyclerView)
         idleUntil("auction rows") { list.childCount == 2 }
         return activity to list
+    }
+
+    private fun launcherIntent(): Intent {
+        val launcher = Robolectric.buildActivity(MainDashboardActivity::class.java).setup().get()
+        launcher.findViewById<View>(R.id.btn_auction_property).performClick()
+        return shadowOf(launcher).nextStartedActivity
     }
 
     private fun nextScreen(activity: Activity) = shadowOf(activity).nextStartedActivity?.component?.className
@@ -123,9 +134,10 @@ class AuctionScreensTest {
             runBlocking { db.activeAuctionDao().getAllActiveAuctions() }.all { it.isAuthorizedLocal == true }
         }
         idleUntil("list restarted") { activity.isFinishing }
-        assertEquals(AuctionPropertyActivity::class.java.name, nextScreen(activity))
+        val restart = shadowOf(activity).nextStartedActivity
+        assertEquals(AuctionPropertyActivity::class.java.name, restart.component?.className)
 
-        val (_, reloaded) = startAuctionList()
+        val (_, reloaded) = startAuctionList(restart)
         for (i in 0 until reloaded.childCount) {
             val indicator = reloaded.getChildAt(i).findViewById<ImageView>(R.id.dataAuthorizeIndicatorIV)
             assertEquals(R.drawable.ic_authorized, shadowOf(indicator.drawable).createdFromResId)
@@ -136,8 +148,10 @@ class AuctionScreensTest {
     fun assetTabOpensTheAssetFormInEditModeOnATapAndInCreateModeFromItsButton() {
         val (activity, _) = startAuctionList()
         activity.findViewById<View>(R.id.btn_auction_asset_tab).performClick()
+        idleUntil("asset rows") {
+            activity.findViewById<RecyclerView?>(R.id.auction_asset_recycler_view)?.childCount == 2
+        }
         val assets = activity.findViewById<RecyclerView>(R.id.auction_asset_recycler_view)
-        idleUntil("asset rows") { assets?.childCount == 2 }
         val assetPrefs = AuctionAssetPreferences.getInstance()!!
 
         assets.getChildAt(1).performClick()

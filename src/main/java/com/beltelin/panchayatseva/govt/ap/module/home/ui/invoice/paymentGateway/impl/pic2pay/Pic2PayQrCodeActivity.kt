@@ -57,8 +57,8 @@ class Pic2PayQrCodeActivity : BaseActivity(), View.OnClickListener, Pic2PayQrCod
     }
 
     /**
-     * Draws the UPI link as a QR image, shows it in place of any expiry info, and starts waiting for
-     * the payment. A missing link shows nothing.
+     * Draws the UPI link as a QR image, shows it in place of the expiry texts and actions, and
+     * starts waiting for the payment. A missing link shows nothing.
      */
     override fun displayPaymentQrCode(upiQrUrl: String?) {
         if (upiQrUrl.isNullOrEmpty()) return
@@ -74,7 +74,6 @@ class Pic2PayQrCodeActivity : BaseActivity(), View.OnClickListener, Pic2PayQrCod
             binding.llPic2payTimer.visibility = View.VISIBLE
             binding.tvQrCodeRetryPic2payContent.visibility = View.GONE
             binding.llPic2payActionsLayout.visibility = View.GONE
-            binding.llNoPaymentDetectedInfo.visibility = View.GONE
             presenter?.handleCheckPaymentStatus()
         } catch (e: Exception) {
             AlertDialogUtils.exceptionCustomDialog(this, e)

@@ -487,8 +487,6 @@ class AdvertisementValidations {
                     isValid = false
                 }
 
-                // Mended (S4): the date was read from advOtherOwnerFormBinding, the owner added
-                // last, so with two or more extra owners a minor could pass. Use this owner's.
                 val dateOfBirth = dobEt.text.toString()
                 // As for the primary owner, the age check is reached only when the date field
                 // passes the has-text check.

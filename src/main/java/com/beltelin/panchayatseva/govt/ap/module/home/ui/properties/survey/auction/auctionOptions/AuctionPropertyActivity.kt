@@ -17,8 +17,10 @@ class AuctionPropertyActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_auction_property)
         setTitle(R.string.auction_property_title)
-        findViewById<Button>(R.id.btn_auction_list_tab).setOnClickListener { show(AuctionListFragment()) }
-        findViewById<Button>(R.id.btn_auction_asset_tab).setOnClickListener { show(AuctionAssetListFragment()) }
+        findViewById<Button>(R.id.btn_auction_list_tab)
+            .setOnClickListener { show(AuctionListFragment()) }
+        findViewById<Button>(R.id.btn_auction_asset_tab)
+            .setOnClickListener { show(AuctionAssetListFragment()) }
         if (savedInstanceState == null) {
             show(AuctionListFragment())
         }

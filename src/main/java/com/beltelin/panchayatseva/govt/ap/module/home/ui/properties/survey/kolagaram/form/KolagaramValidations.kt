@@ -515,8 +515,6 @@ class KolagaramValidations {
 
                     // This owner is marked invalid on an empty date, and the age check runs only
                     // when the date has text.
-                    // Mended (S4): the date was read from kolOtherOwnerFormBinding, the owner added
-                    // last, so with two or more extra owners a minor could pass. Use this owner's.
                     val dobValue =
                         dateOfBirthEt.text.toString()
                     if (!ValidationUtils.hasTextOrNot(

@@ -1,8 +1,6 @@
 package com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.auction.auctionAsset.list
 
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.beltelin.panchayatseva.govt.ap.R
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.auction.auctionAsset.form.AuctionAssetFormActivity
-import com.beltelin.panchayatseva.govt.ap.sharedPreferences.AppSharedPreferences
+import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.sendSearchTo
 import com.beltelin.panchayatseva.govt.ap.sharedPreferences.AuctionAssetPreferences
 import com.beltelin.panchayatseva.govt.ap.utils.AppUtils
 import com.beltelin.panchayatseva.govt.ap.utils.DatabaseProvider
@@ -42,18 +40,14 @@ class AuctionAssetListFragment : Fragment() {
         val recyclerView = view.findViewById<RecyclerView>(R.id.auction_asset_recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         view.findViewById<View>(R.id.add_auction_asset_fab).setOnClickListener { openAssetForm(null) }
-        view.findViewById<EditText>(R.id.search_edit_text).addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                AppSharedPreferences.getInstance()
-                    ?.put(AppSharedPreferences.Key.IS_FROM_SEARCH, !s.isNullOrEmpty())
-                adapter?.filter?.filter(s)
-            }
-        })
+        view.findViewById<EditText>(R.id.search_edit_text).sendSearchTo { adapter }
         scope.launch {
-            val assets = withContext(Dispatchers.IO) { DatabaseProvider.appDatabase.auctionDao().getAllAuctionData() }
-            adapter = AuctionAssetListAdapter({ asset -> asset?.let { openAssetForm(it.id) } }, assets, this@AuctionAssetListFragment)
+            val assets = withContext(Dispatchers.IO) {
+                DatabaseProvider.appDatabase.auctionDao().getAllAuctionData()
+            }
+            adapter = AuctionAssetListAdapter(
+                { asset -> asset?.let { openAssetForm(it.id) } }, assets, this@AuctionAssetListFragment
+            )
             recyclerView.adapter = adapter
         }
     }

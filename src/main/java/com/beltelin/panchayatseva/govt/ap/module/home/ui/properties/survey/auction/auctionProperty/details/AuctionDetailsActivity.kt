@@ -27,9 +27,10 @@ class AuctionDetailsActivity : BaseActivity() {
         presenter = AuctionDetailsPresenter(this)
         removeButton = findViewById(R.id.btn_remove_auction)
         removeButton.setOnClickListener { confirmRemove() }
-        findViewById<Button>(R.id.btn_edit_auction).setOnClickListener { presenter.router.openAuctionForm() }
-        findViewById<Button>(R.id.btn_auction_invoice).setOnClickListener { presenter.router.goToAuctionInvoiceDetails() }
-        findViewById<Button>(R.id.btn_add_arrears).setOnClickListener { presenter.router.goToAddArrearsForm() }
+        val router = presenter.router
+        findViewById<Button>(R.id.btn_edit_auction).setOnClickListener { router.openAuctionForm() }
+        findViewById<Button>(R.id.btn_auction_invoice).setOnClickListener { router.goToAuctionInvoiceDetails() }
+        findViewById<Button>(R.id.btn_add_arrears).setOnClickListener { router.goToAddArrearsForm() }
         presenter.onViewCreated()
     }
 
@@ -48,13 +49,16 @@ class AuctionDetailsActivity : BaseActivity() {
         findViewById<TextView>(R.id.auction_details_active).text = if (auction == null) {
             getString(R.string.auction_details_no_active)
         } else {
-            getString(R.string.auction_details_active, auction.auctionDate, auction.villageName, auction.geoId)
+            getString(
+                R.string.auction_details_active, auction.auctionDate, auction.villageName, auction.geoId
+            )
         }
         showLine(R.id.auction_details_owners, presenter.ownersList?.let { owners ->
             getString(R.string.auction_details_owners, owners.joinToString { it.name.orEmpty() })
         })
         showLine(R.id.auction_details_inactive, presenter.inactiveAuctionList?.let { inactive ->
-            getString(R.string.auction_details_inactive, inactive.joinToString { it.auctionDate.orEmpty() })
+            val dates = inactive.joinToString { it.auctionDate.orEmpty() }
+            getString(R.string.auction_details_inactive, dates)
         })
         removeButton.isEnabled = auction != null && auction.isDataSync != true
     }

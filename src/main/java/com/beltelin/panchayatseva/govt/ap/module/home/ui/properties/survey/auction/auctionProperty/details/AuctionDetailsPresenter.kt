@@ -35,7 +35,11 @@ class AuctionDetailsPresenter(val activity: AuctionDetailsActivity) {
         }
     }
 
-    /** Deletes the unsynced active auction, then returns to the auction list. */
+    /**
+     * Deletes the unsynced active auction [id], then returns to the auction list. RemoveReasonCallback
+     * also hands over the auction itself, which the delete does not need.
+     */
+    @Suppress("UNUSED_PARAMETER")
     fun deleteUnSyncedActiveAuctionHelper(activeAuction: ActiveAuction, id: String) {
         activity.myScope.launch {
             try {

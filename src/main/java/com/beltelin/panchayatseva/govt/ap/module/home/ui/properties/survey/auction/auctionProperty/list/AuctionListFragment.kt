@@ -1,8 +1,6 @@
 package com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.auction.auctionProperty.list
 
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.beltelin.panchayatseva.govt.ap.databinding.FragmentAuctionListBinding
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.auction.auctionOptions.AuctionPropertyModel
-import com.beltelin.panchayatseva.govt.ap.sharedPreferences.AppSharedPreferences
+import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.sendSearchTo
 import com.beltelin.panchayatseva.govt.ap.utils.DatabaseProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -44,15 +42,7 @@ class AuctionListFragment : Fragment() {
         binding.auctionRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.addAuctionFab.setOnClickListener { presenter.fabItemClicked() }
         binding.authorizeAllButton.setOnClickListener { presenter.authorizeAllProperties(listOf("All")) }
-        binding.searchEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                AppSharedPreferences.getInstance()
-                    ?.put(AppSharedPreferences.Key.IS_FROM_SEARCH, !s.isNullOrEmpty())
-                adapter?.filter?.filter(s)
-            }
-        })
+        binding.searchEditText.sendSearchTo { adapter }
         presenter.onViewCreated()
         scope.launch {
             val villageNames = withContext(Dispatchers.IO) {

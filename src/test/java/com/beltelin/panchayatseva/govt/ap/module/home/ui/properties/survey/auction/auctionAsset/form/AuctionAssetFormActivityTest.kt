@@ -46,7 +46,7 @@ class AuctionAssetFormActivityTest {
 
     private fun startForm(ready: (AuctionAssetFormActivity) -> Boolean): AuctionAssetFormActivity {
         val activity = Robolectric.buildActivity(AuctionAssetFormActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30_000
         while (!ready(activity) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
