@@ -2,7 +2,8 @@
 // (JDK com.sun.net.httpserver). The dashboard calls answer from the data file
 // stubs/server/panchayat-data.json (one panchayat), read at start. The payment calls carry the
 // CryptoBlockUtils envelope both ways; payments are kept in memory and answered from what is held.
-// The payment gateway is not rebuilt: a Pic2Pay payment stays PENDING unless a test calls markPaid.
+// The payment gateway is not rebuilt: its answer for a Pic2Pay payment is always PENDING (unpaid);
+// only a test may replace it.
 package com.beltelin.panchayatseva.govt.ap.stubserver
 
 import com.beltelin.panchayatseva.govt.ap.utils.CryptoBlockUtils
@@ -39,13 +40,17 @@ object StubServer {
     private val cashPayments = ConcurrentHashMap<String, JsonObject>()
     private val paymentTransactions = ConcurrentHashMap<String, JsonObject>()
     private val qrPayments = ConcurrentHashMap<String, JsonObject>()
-    private val paidPaymentIds = ConcurrentHashMap.newKeySet<String>()
+
+    /** The payment gateway's answer for a Pic2Pay payment id: unpaid. Reset by [start]. */
+    @Volatile
+    var gatewayPaymentState: (paymentId: String) -> String = { "PENDING" }
 
     /** Reads the data file and starts listening; returns the bound port (0 picks a free one). */
     fun start(port: Int = DEFAULT_PORT): Int {
         stop()
         data = JsonParser.parseString(dataFile().readText()).asJsonObject
         digitalDoorNumbersFinal = data.get("digitalDoorNumbersFinal").asBoolean
+        gatewayPaymentState = { "PENDING" }
         val httpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         httpServer.createContext("/dashboard") { reply(it, 200, dashboard()) }
         httpServer.createContext("/dashboard/digital-door-number-status") { doorNumberStatus(it) }
@@ -62,11 +67,6 @@ object StubServer {
     fun stop() {
         server?.stop(0)
         server = null
-    }
-
-    /** Test-only: the gateway reports this Pic2Pay payment as paid from now on. */
-    fun markPaid(paymentId: String) {
-        paidPaymentIds.add(paymentId)
     }
 
     /** Arguments: [port] [data file]. */
@@ -148,7 +148,7 @@ object StubServer {
         return JsonObject().apply {
             add("invoiceId", payment.get("invoiceId"))
             addProperty("id", id)
-            addProperty("paymentState", if (id in paidPaymentIds) "PAID" else "PENDING")
+            addProperty("paymentState", gatewayPaymentState(id))
         }
     }
 

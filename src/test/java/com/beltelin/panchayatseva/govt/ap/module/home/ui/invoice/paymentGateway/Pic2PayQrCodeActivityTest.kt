@@ -10,6 +10,7 @@ import com.beltelin.panchayatseva.govt.ap.module.home.ui.invoice.paymentGateway.
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.invoice.paymentGateway.paymentSuccess.PaymentSuccessActivity
 import com.beltelin.panchayatseva.govt.ap.stubserver.StubServer
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -51,7 +52,8 @@ class Pic2PayQrCodeActivityTest : PaymentTestSupport() {
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val link = QRCodeReader().decode(
-            BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))
+            BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
+            mapOf(DecodeHintType.PURE_BARCODE to true)
         ).text
         return activity to link
     }
@@ -61,7 +63,8 @@ class Pic2PayQrCodeActivityTest : PaymentTestSupport() {
         val (activity, link) = openAndScan()
         assertEquals("\u20b9 1236", activity.binding.tvPaymentAmount.text.toString())
         assertTrue(link, link.startsWith("upi://pay?"))
-        StubServer.markPaid(Regex("[?&]tr=([^&]+)").find(link)!!.groupValues[1])
+        val paymentId = Regex("[?&]tr=([^&]+)").find(link)!!.groupValues[1]
+        StubServer.gatewayPaymentState = { if (it == paymentId) "PAID" else "PENDING" }
 
         assertEquals(PaymentSuccessActivity::class.java.name, awaitStartedActivity(15).component?.className)
         val transaction = transactions().single()
