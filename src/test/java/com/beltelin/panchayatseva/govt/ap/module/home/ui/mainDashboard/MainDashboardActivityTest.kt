@@ -4,6 +4,8 @@ import android.app.Dialog
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.room.Room
 import com.beltelin.panchayatseva.govt.ap.R
@@ -47,9 +49,11 @@ class MainDashboardActivityTest {
         db.close()
     }
 
+    /** Also the README's start command: it prints the texts the launcher's screen shows. */
     @Test
     fun dashboardLoadStoresVillagesAndStepperStatusesAndHidesTheLoader() {
         val activity = launchLoaded()
+        printTexts(activity.window.decorView)
 
         val villages = runBlocking { db.villageDao().getAllVillages() }.associateBy { it.villageId }
         assertEquals(setOf("VIL-001", "VIL-002"), villages.keys)
@@ -119,6 +123,11 @@ class MainDashboardActivityTest {
         val activity = Robolectric.buildActivity(MainDashboardActivity::class.java).setup().get()
         waitUntil { activity.binding.tvDashboardStatus.text != activity.getString(R.string.dashboard_loading) }
         return activity
+    }
+
+    private fun printTexts(view: View) {
+        if (view is TextView && view.isShown) println(view.text)
+        if (view is ViewGroup) (0 until view.childCount).forEach { printTexts(view.getChildAt(it)) }
     }
 
     /** The loader is the one plain Dialog; the others are AlertDialogs. */
