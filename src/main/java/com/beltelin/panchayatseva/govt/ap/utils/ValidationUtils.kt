@@ -2,8 +2,6 @@ package com.beltelin.panchayatseva.govt.ap.utils
 
 import android.app.Activity
 import android.content.Context
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -81,13 +79,7 @@ object ValidationUtils {
 
     private fun clearErrorOnChange(layout: TextInputLayout, field: TextView) {
         layout.error = null
-        field.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                layout.error = null
-            }
-        })
+        field.addTextChangedListener(ViewUtils.afterTextChanged { layout.error = null })
     }
 
     fun clearSpinnerAndLayoutSetErrorMessage(layout: TextInputLayout, spinner: AutoCompleteTextView) =

@@ -27,6 +27,13 @@ object ViewUtils {
     private const val DATA_LOCKED = "DATA_LOCKED"
 
     /** Trims and turns every run of whitespace into one space. */
+    /** A TextWatcher that only reacts after a change, with the new text. */
+    fun afterTextChanged(onChange: (String) -> Unit) = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) = onChange(s.toString())
+    }
+
     fun normalizeWhitespace(s: String): String = s.trim().replace(Regex("\\s+"), " ")
 
     /** A pick-one dialog; the picked item is set as [target]'s text. */
@@ -68,13 +75,7 @@ object ViewUtils {
             .setView(content)
             .setNegativeButton(R.string.common_dialog_cancel, null)
             .create()
-        search.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                adapter.filter.filter(s)
-            }
-        })
+        search.addTextChangedListener(afterTextChanged { adapter.filter.filter(it) })
         list.setOnItemClickListener { _, _, position, _ ->
             target.setText(adapter.getItem(position))
             layout.error = null

@@ -1,10 +1,9 @@
 package com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey
 
-import android.text.Editable
-import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.Filterable
 import com.beltelin.panchayatseva.govt.ap.sharedPreferences.AppSharedPreferences
+import com.beltelin.panchayatseva.govt.ap.utils.ViewUtils
 
 /**
  * Sends this search field's text to the list adapter's filter. AppSharedPreferences IS_FROM_SEARCH,
@@ -13,13 +12,9 @@ import com.beltelin.panchayatseva.govt.ap.sharedPreferences.AppSharedPreferences
  */
 fun EditText.sendSearchTo(adapter: () -> Filterable?) {
     setSearching(false)
-    addTextChangedListener(object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        override fun afterTextChanged(s: Editable?) {
-            setSearching(!s.isNullOrEmpty())
-            adapter()?.filter?.filter(s)
-        }
+    addTextChangedListener(ViewUtils.afterTextChanged {
+        setSearching(it.isNotEmpty())
+        adapter()?.filter?.filter(it)
     })
 }
 

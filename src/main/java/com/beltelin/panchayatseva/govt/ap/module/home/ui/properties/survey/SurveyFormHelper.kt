@@ -2,8 +2,6 @@ package com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey
 
 import android.app.Activity
 import android.app.DatePickerDialog
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -70,23 +68,16 @@ object SurveyFormHelper {
         otherStreetEt: EditText,
         vararg villageDependents: AutoCompleteTextView
     ) {
-        street.addTextChangedListener(afterChange {
+        street.addTextChangedListener(ViewUtils.afterTextChanged {
             val isOther = it.trim() == street.resources.getString(R.string.other)
             if (isOther) otherStreetEt.setText("")
             otherStreetLayout.visibility = if (isOther) View.VISIBLE else View.GONE
         })
-        village.addTextChangedListener(afterChange {
+        village.addTextChangedListener(ViewUtils.afterTextChanged {
             listOf(street, *villageDependents).forEach { dependent ->
                 dependent.setText(dependent.resources.getString(R.string.choose_item))
             }
         })
-    }
-
-    /** A TextWatcher that only reacts after a change. */
-    fun afterChange(onChange: (String) -> Unit) = object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        override fun afterTextChanged(s: Editable?) = onChange(s.toString())
     }
 
     /** Opens a date picker on a tap of [dateOfBirthEt]; the date is written as "dd/MM/yyyy". */

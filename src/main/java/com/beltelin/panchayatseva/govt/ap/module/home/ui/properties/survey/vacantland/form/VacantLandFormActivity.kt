@@ -76,13 +76,13 @@ class VacantLandFormActivity : BaseActivity() {
             village, street, binding.vacantLandStreetLayout, binding.vacantlandStreetEt, ward
         )
         // Only these categories have sub-categories; a new category asks for a new pick.
-        category.addTextChangedListener(SurveyFormHelper.afterChange {
+        category.addTextChangedListener(ViewUtils.afterTextChanged {
             subCategory.setText(R.string.choose_item)
             binding.vacantlandSubCategoryLayout.visibility =
                 if (subCategories() == null) View.GONE else View.VISIBLE
         })
         // Length and breadth for LBW, one area value for the other units, nothing for "Choose".
-        measurementType.addTextChangedListener(SurveyFormHelper.afterChange {
+        measurementType.addTextChangedListener(ViewUtils.afterTextChanged {
             val type = LandMeasurementType.getEnumByString(it)
             val isLbw = type == LandMeasurementType.LBW.name
             val isArea = !isLbw && type != null && type != LandMeasurementType.CHOOSE.name
