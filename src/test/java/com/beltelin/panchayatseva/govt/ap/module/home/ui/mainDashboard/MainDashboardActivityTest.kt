@@ -3,7 +3,6 @@ package com.beltelin.panchayatseva.govt.ap.module.home.ui.mainDashboard
 import android.app.Dialog
 import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +14,7 @@ import com.beltelin.panchayatseva.govt.ap.sharedPreferences.ContextPreferences
 import com.beltelin.panchayatseva.govt.ap.sharedPreferences.DashboardPreferences
 import com.beltelin.panchayatseva.govt.ap.stubserver.StubServer
 import com.beltelin.panchayatseva.govt.ap.utils.DatabaseProvider
+import com.beltelin.panchayatseva.govt.ap.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -137,13 +137,4 @@ class MainDashboardActivityTest {
     private fun latestDialogMessage(): String? =
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
             ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("condition not reached in 30 s", condition())
-    }
 }

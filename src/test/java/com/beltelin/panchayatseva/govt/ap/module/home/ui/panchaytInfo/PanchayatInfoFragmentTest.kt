@@ -1,6 +1,5 @@
 package com.beltelin.panchayatseva.govt.ap.module.home.ui.panchaytInfo
 
-import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -12,6 +11,7 @@ import com.beltelin.panchayatseva.govt.ap.persistance.entity.House
 import com.beltelin.panchayatseva.govt.ap.persistance.entity.Kolagaram
 import com.beltelin.panchayatseva.govt.ap.sharedPreferences.ContextPreferences
 import com.beltelin.panchayatseva.govt.ap.utils.DatabaseProvider
+import com.beltelin.panchayatseva.govt.ap.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PanchayatInfoFragmentTest {
@@ -70,11 +69,7 @@ class PanchayatInfoFragmentTest {
 
         val card = activity.findViewById<View>(R.id.propertyStatisticsCardView)
         val content = activity.findViewById<LinearLayout>(R.id.propertyStatsContent)
-        val end = System.currentTimeMillis() + 30_000
-        while (content.childCount < 6 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+        waitUntil { content.childCount >= 6 }
         assertEquals(
             listOf(
                 "Houses: 3 total, 2 authorized",

@@ -13,6 +13,7 @@ import com.beltelin.panchayatseva.govt.ap.persistance.entity.Citizen
 import com.beltelin.panchayatseva.govt.ap.persistance.entity.House
 import com.beltelin.panchayatseva.govt.ap.persistance.entity.Kolagaram
 import com.beltelin.panchayatseva.govt.ap.utils.DatabaseProvider
+import com.beltelin.panchayatseva.govt.ap.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SearchWithQrActivityTest {
@@ -72,11 +72,7 @@ class SearchWithQrActivityTest {
         activity.findViewById<EditText>(R.id.et_search_query).setText(text)
         activity.findViewById<View>(buttonId).performClick()
         val list = activity.findViewById<RecyclerView>(R.id.rv_search_results)
-        val end = System.currentTimeMillis() + 30_000
-        while (list.adapter?.itemCount != expectedRows && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+        waitUntil { list.adapter?.itemCount == expectedRows }
         shadowOf(Looper.getMainLooper()).idle()
         list.measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

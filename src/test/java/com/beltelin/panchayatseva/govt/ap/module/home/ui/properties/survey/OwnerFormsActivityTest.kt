@@ -32,6 +32,7 @@ import com.beltelin.panchayatseva.govt.ap.persistance.entity.Village
 import com.beltelin.panchayatseva.govt.ap.sharedPreferences.AppSharedPreferences
 import com.beltelin.panchayatseva.govt.ap.sharedPreferences.GeoLocationPreferences
 import com.beltelin.panchayatseva.govt.ap.utils.DatabaseProvider
+import com.beltelin.panchayatseva.govt.ap.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -68,14 +69,6 @@ class OwnerFormsActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
 
     /** Opens [cls]; with [located], a location was captured before (the GPS block shows it). */
     private fun <T : Activity> start(cls: Class<T>, located: Boolean = true): T {
@@ -93,7 +86,7 @@ class OwnerFormsActivityTest {
     private fun pick(spinner: AutoCompleteTextView, label: String) {
         val before = ShadowDialog.getLatestDialog()
         spinner.performClick()
-        waitFor { ShadowDialog.getLatestDialog().let { it != null && it !== before && it.isShowing } }
+        waitUntil { ShadowDialog.getLatestDialog().let { it != null && it !== before && it.isShowing } }
         val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         val index = (0 until list.adapter.count).first { list.adapter.getItem(it) == label }
         list.performItemClick(null, index, 0)

@@ -1,6 +1,5 @@
 package com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -21,10 +20,9 @@ import com.beltelin.panchayatseva.govt.ap.persistance.entity.TradeLicense
 import com.beltelin.panchayatseva.govt.ap.persistance.entity.VacantLand
 import com.beltelin.panchayatseva.govt.ap.sharedPreferences.AppSharedPreferences
 import com.beltelin.panchayatseva.govt.ap.utils.DatabaseProvider
-import java.time.Duration
+import com.beltelin.panchayatseva.govt.ap.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,14 +95,6 @@ class SurveyListActivitiesTest {
             .allowMainThreadQueries().build()
     }
 
-    private fun idleUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-        assertTrue("timed out waiting for $what", condition())
-    }
 
     private fun RecyclerView.texts(id: Int) =
         (0 until childCount).map { getChildAt(it).findViewById<TextView>(id).text.toString() }
@@ -131,13 +121,13 @@ class SurveyListActivitiesTest {
             assertEquals(type.screen.name, intent.component?.className)
             val activity = Robolectric.buildActivity(type.screen, intent).setup().get()
             val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-            idleUntil("${type.prefix} rows") { list.childCount == 3 }
+            waitUntil("${type.prefix} rows") { list.childCount == 3 }
             assertEquals(listOf("GEO-1", "GEO-2", "GEO-3"), list.texts(R.id.tvDigitalDoorNumberValue))
             assertEquals(listOf("Rampur", "Sitapur", "Kothapalli"), list.texts(R.id.listVillageTV))
 
             // The owner's name and mobile are searched: only the second record is left, at row 0.
             activity.findViewById<EditText>(R.id.search_edit_text).setText("ravi 98")
-            idleUntil("${type.prefix} search") { list.childCount == 1 }
+            waitUntil("${type.prefix} search") { list.childCount == 1 }
             assertEquals(listOf("Sitapur"), list.texts(R.id.listVillageTV))
 
             list.getChildAt(0).performClick()
@@ -163,10 +153,10 @@ class SurveyListActivitiesTest {
                 controller.get().isFromVillageFilter = village
                 val activity = controller.setup().get()
                 val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-                idleUntil("${type.prefix} empty row") { list.childCount == 1 }
+                waitUntil("${type.prefix} empty row") { list.childCount == 1 }
                 if (search) activity.findViewById<EditText>(R.id.search_edit_text).setText("zzz")
                 val text = app.getString(expected)
-                idleUntil("${type.prefix}: $text") { list.texts(type.emptyTextId).singleOrNull() == text }
+                waitUntil("${type.prefix}: $text") { list.texts(type.emptyTextId).singleOrNull() == text }
             }
         }
     }

@@ -3,7 +3,6 @@ package com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.auct
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -25,7 +24,7 @@ import com.beltelin.panchayatseva.govt.ap.persistance.entity.Village
 import com.beltelin.panchayatseva.govt.ap.sharedPreferences.AuctionAssetPreferences
 import com.beltelin.panchayatseva.govt.ap.sharedPreferences.AuctionPreferences
 import com.beltelin.panchayatseva.govt.ap.utils.DatabaseProvider
-import java.time.Duration
+import com.beltelin.panchayatseva.govt.ap.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,14 +75,6 @@ class AuctionScreensTest {
             villageName = "Rampur", geoId = geoId, createdTime = created
         )
 
-    private fun idleUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-        assertTrue("timed out waiting for $what", condition())
-    }
 
     private fun RecyclerView.names(id: Int) =
         (0 until childCount).map { getChildAt(it).findViewById<TextView>(id).text.toString() }
@@ -92,7 +83,7 @@ class AuctionScreensTest {
     private fun startAuctionList(intent: Intent = launcherIntent()): Pair<AuctionPropertyActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(AuctionPropertyActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.auctionRecyclerView)
-        idleUntil("auction rows") { list.childCount == 2 }
+        waitUntil("auction rows") { list.childCount == 2 }
         return activity to list
     }
 
@@ -113,10 +104,10 @@ class AuctionScreensTest {
         // newest auction first although its date text sorts lower.
         val search = activity.findViewById<EditText>(R.id.search_edit_text)
         search.setText("ravi")
-        idleUntil("narrowed") { list.childCount == 1 }
+        waitUntil("narrowed") { list.childCount == 1 }
         assertEquals(listOf("Shop One"), list.names(R.id.listNameTV))
         search.setText("main road")
-        idleUntil("widened") { list.childCount == 2 }
+        waitUntil("widened") { list.childCount == 2 }
         assertEquals(listOf("Pond Two", "Shop One"), list.names(R.id.listNameTV))
 
         list.getChildAt(1).performClick()
@@ -130,10 +121,10 @@ class AuctionScreensTest {
     fun authorizeAllMarksTheRowsAuthorizedAndReloadsTheList() {
         val (activity, _) = startAuctionList()
         activity.findViewById<View>(R.id.authorizeAllButton).performClick()
-        idleUntil("authorized in Room") {
+        waitUntil("authorized in Room") {
             runBlocking { db.activeAuctionDao().getAllActiveAuctions() }.all { it.isAuthorizedLocal == true }
         }
-        idleUntil("list restarted") { activity.isFinishing }
+        waitUntil("list restarted") { activity.isFinishing }
         val restart = shadowOf(activity).nextStartedActivity
         assertEquals(AuctionPropertyActivity::class.java.name, restart.component?.className)
 
@@ -148,7 +139,7 @@ class AuctionScreensTest {
     fun assetTabOpensTheAssetFormInEditModeOnATapAndInCreateModeFromItsButton() {
         val (activity, _) = startAuctionList()
         activity.findViewById<View>(R.id.btn_auction_asset_tab).performClick()
-        idleUntil("asset rows") {
+        waitUntil("asset rows") {
             activity.findViewById<RecyclerView?>(R.id.auction_asset_recycler_view)?.childCount == 2
         }
         val assets = activity.findViewById<RecyclerView>(R.id.auction_asset_recycler_view)
@@ -170,7 +161,7 @@ class AuctionScreensTest {
         auctionPrefs.put(AuctionPreferences.Key.OBJECT_ID, assetId)
         auctionPrefs.put(AuctionPreferences.Key.ID, auctionId)
         val activity = Robolectric.buildActivity(AuctionDetailsActivity::class.java).setup().get()
-        idleUntil("details") { activity.text(R.id.auction_details_count).isNotEmpty() }
+        waitUntil("details") { activity.text(R.id.auction_details_count).isNotEmpty() }
         return activity
     }
 
@@ -207,8 +198,8 @@ class AuctionScreensTest {
         val activity = startDetails("asset-1", "aa-1")
         activity.findViewById<View>(R.id.btn_remove_auction).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil("deleted") { runBlocking { db.activeAuctionDao().getActiveAuction("asset-1") } == null }
-        idleUntil("list started") { shadowOf(activity).peekNextStartedActivity() != null }
+        waitUntil("deleted") { runBlocking { db.activeAuctionDao().getActiveAuction("asset-1") } == null }
+        waitUntil("list started") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(AuctionPropertyActivity::class.java.name, nextScreen(activity))
     }
 }

@@ -21,6 +21,7 @@ import com.beltelin.panchayatseva.govt.ap.sharedPreferences.HousePreferences
 import com.beltelin.panchayatseva.govt.ap.sharedPreferences.HousePreferences.Key
 import com.beltelin.panchayatseva.govt.ap.sharedPreferences.PendingPropertyPreferences
 import com.beltelin.panchayatseva.govt.ap.utils.DatabaseProvider
+import com.beltelin.panchayatseva.govt.ap.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,19 +60,10 @@ class HouseFormActivityTest {
         housePrefs.put(Key.IS_HOUSE_CREATE_PAGE, true)
     }
 
-    /** Runs the main looper, letting the presenter's IO work finish, until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
 
     private fun startForm(ready: (HouseFormActivity) -> Boolean): HouseFormActivity {
         val activity = Robolectric.buildActivity(HouseFormActivity::class.java).setup().get()
-        waitFor { ready(activity) }
+        waitUntil { ready(activity) }
         return activity
     }
 

@@ -13,6 +13,7 @@ import com.beltelin.panchayatseva.govt.ap.persistance.entity.Village
 import com.beltelin.panchayatseva.govt.ap.sharedPreferences.AuctionAssetPreferences
 import com.beltelin.panchayatseva.govt.ap.sharedPreferences.AuctionAssetPreferences.Key
 import com.beltelin.panchayatseva.govt.ap.utils.DatabaseProvider
+import com.beltelin.panchayatseva.govt.ap.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -46,12 +47,7 @@ class AuctionAssetFormActivityTest {
 
     private fun startForm(ready: (AuctionAssetFormActivity) -> Boolean): AuctionAssetFormActivity {
         val activity = Robolectric.buildActivity(AuctionAssetFormActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 30_000
-        while (!ready(activity) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(ready(activity))
+        waitUntil { ready(activity) }
         return activity
     }
 
