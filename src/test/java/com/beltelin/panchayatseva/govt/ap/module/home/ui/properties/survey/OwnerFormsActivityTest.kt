@@ -266,7 +266,7 @@ class OwnerFormsActivityTest {
         assertEquals(app.getString(R.string.capture_photo_message), ShadowToast.getTextOfLatestToast())
     }
 
-    /** Slip S4: the minor is not the owner added last, whose date used to be read for everyone. */
+    /** Each extra owner's own date of birth is checked: the minor is not the owner added last. */
     @Test
     fun kolagaramCatchesMinorAmongExtraOwners() {
         val activity = start(KolagaramFormActivity::class.java)
@@ -284,7 +284,7 @@ class OwnerFormsActivityTest {
         assertNull(ShadowToast.getTextOfLatestToast())
     }
 
-    /** Slip S4 in the advertisement form, with a bad mobile number on the owner added last. */
+    /** The same per-owner check in the advertisement form, with a bad mobile number on the owner added last. */
     @Test
     fun advertisementCatchesMinorAndBadMobileOfExtraOwners() {
         val activity = start(AdvertisementFormActivity::class.java)

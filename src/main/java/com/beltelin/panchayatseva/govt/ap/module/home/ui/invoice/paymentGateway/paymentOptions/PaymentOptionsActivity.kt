@@ -17,7 +17,7 @@ import com.beltelin.panchayatseva.govt.ap.utils.InvoiceUtils
 
 /**
  * Shows the stored invoice's amounts and lets the user pick a payment gateway. The pick is kept in
- * two forms (README M11): [selectedGatewayString] holds the enum name ("CASH") that the presenter
+ * two forms: [selectedGatewayString] holds the enum name ("CASH") that the presenter
  * compares, and PaymentPreferences PG_VENDOR_TYPE holds the display label ("Cash") that the
  * gateway presenters read.
  */
@@ -83,7 +83,7 @@ class PaymentOptionsActivity : BaseActivity(), View.OnClickListener, PaymentOpti
         binding.tvNetPropertyTaxValue.text = InvoiceUtils.getAmountWithRupeeSymbol(invoice?.netTax)
         binding.tvConvenienceValue.text = InvoiceUtils.getAmountWithRupeeSymbol(invoice?.cf)
         binding.tvGstValue.text = InvoiceUtils.getAmountWithRupeeSymbol(invoice?.cfGst)
-        // The tax before the online charges (README U6).
+        // The tax before the online charges (convenience fee and its GST).
         binding.tvNetAmountValue.text = InvoiceUtils.getAmountWithRupeeSymbol(invoice?.netTax)
         binding.tvTotalAmountValue.text = InvoiceUtils.getAmountWithRupeeSymbol(invoice?.billedPropTax)
     }
