@@ -14,8 +14,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Host of one survey list: loads the models of all villages off the main thread, gives them to the
- * adapter's constructor (its row click reads that list) and sends the search text to the adapter's
- * filter. A row tap shows "<name> (<digital door number>)" of the record the adapter handed over.
+ * adapter's constructor and sends the search text to the adapter's filter. A row tap shows
+ * "<name> (<digital door number>)" of the record the adapter handed over.
  */
 abstract class SurveyListActivity<M, A>(@StringRes private val titleRes: Int) : BaseActivity()
         where A : RecyclerView.Adapter<*>, A : Filterable {

@@ -8,10 +8,18 @@ import androidx.room.Room
 import com.beltelin.panchayatseva.govt.ap.PanchayatSevaGovtApplication
 import com.beltelin.panchayatseva.govt.ap.R
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.mainDashboard.MainDashboardActivity
+import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.advertisement.list.AdvModel
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.advertisement.list.AdvertisementListActivity
+import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.advertisement.list.AdvertisementListAdapter
+import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.kolagaram.list.KolModel
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.kolagaram.list.KolagaramListActivity
+import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.kolagaram.list.KolagaramListAdapter
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.tradelicense.list.TradeLicenseListActivity
+import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.tradelicense.list.TradeLicenseListAdapter
+import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.tradelicense.list.TradeModel
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.vacantland.list.VacantLandListActivity
+import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.vacantland.list.VacantLandListAdapter
+import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.vacantland.list.VacantModel
 import com.beltelin.panchayatseva.govt.ap.persistance.AppDatabase
 import com.beltelin.panchayatseva.govt.ap.persistance.entity.Advertisement
 import com.beltelin.panchayatseva.govt.ap.persistance.entity.Citizen
@@ -40,7 +48,7 @@ class SurveyListActivitiesTest {
     private val app get() = PanchayatSevaGovtApplication.app
     private val appPrefs get() = AppSharedPreferences.getInstance()!!
 
-    private class Row(val id: String, val name: String, val geoId: String, val village: String, val time: Long)
+    private class Row(val id: String, val name: String, val geoId: String, val village: String, val time: Long, val image: String? = null)
 
     /** One list type: its screen, its empty-row text view and texts, and how its rows are stored. */
     private class ListType(
@@ -51,40 +59,46 @@ class SurveyListActivitiesTest {
         val lockedText: Int,
         val villageText: Int,
         val noneText: Int,
+        /** Hands the adapter one new record through its updateData. */
+        val update: RecyclerView.Adapter<*>.(Row) -> Unit,
         val store: suspend AppDatabase.(List<Row>) -> Unit
     )
 
     private val listTypes = listOf(
         ListType(
             KolagaramListActivity::class.java, R.id.btn_kolagaram_list, "kol", R.id.kolListTextView, R.string.kol_list_text_data_locked,
-            R.string.no_kolagaram_properties_in_village, R.string.item_empty_kolagaram
+            R.string.no_kolagaram_properties_in_village, R.string.item_empty_kolagaram,
+            { (this as KolagaramListAdapter).updateData(listOf(KolModel(Kolagaram(id = it.id, kolagaramName = it.name, geoId = it.geoId)))) }
         ) { rows ->
             kolagaramDao().insertKolagarams(rows.map {
-                Kolagaram(id = it.id, kolagaramName = it.name, geoId = it.geoId, villageName = it.village, createdTime = it.time)
+                Kolagaram(id = it.id, kolagaramName = it.name, geoId = it.geoId, villageName = it.village, createdTime = it.time, image = it.image)
             })
         },
         ListType(
             AdvertisementListActivity::class.java, R.id.btn_advertisement_list, "adv", R.id.advEmptyTextView, R.string.adv_list_text_data_locked,
-            R.string.no_advertisement_properties_in_village, R.string.item_empty_advertisement
+            R.string.no_advertisement_properties_in_village, R.string.item_empty_advertisement,
+            { (this as AdvertisementListAdapter).updateData(listOf(AdvModel(Advertisement(id = it.id, advertisementName = it.name, geoId = it.geoId)))) }
         ) { rows ->
             advertisementDao().insertAdvertisements(rows.map {
-                Advertisement(id = it.id, advertisementName = it.name, geoId = it.geoId, villageName = it.village, createdTime = it.time)
+                Advertisement(id = it.id, advertisementName = it.name, geoId = it.geoId, villageName = it.village, createdTime = it.time, image = it.image)
             })
         },
         ListType(
             VacantLandListActivity::class.java, R.id.btn_vacant_land_list, "vac", R.id.vacantlandListTextView, R.string.vacantland_list_text_data_locked,
-            R.string.no_vacantland_properties_in_village, R.string.item_empty_vacantland
+            R.string.no_vacantland_properties_in_village, R.string.item_empty_vacantland,
+            { (this as VacantLandListAdapter).updateData(listOf(VacantModel(VacantLand(id = it.id, vacantLandName = it.name, geoId = it.geoId)))) }
         ) { rows ->
             vacantLandDao().insertVacantLands(rows.map {
-                VacantLand(id = it.id, vacantLandName = it.name, geoId = it.geoId, villageName = it.village, createdTime = it.time)
+                VacantLand(id = it.id, vacantLandName = it.name, geoId = it.geoId, villageName = it.village, createdTime = it.time, image = it.image)
             })
         },
         ListType(
             TradeLicenseListActivity::class.java, R.id.btn_trade_license_list, "trd", R.id.tradeLicenseEmptyTextView,
-            R.string.trade_license_list_text_data_locked, R.string.no_trade_properties_in_village, R.string.item_empty_trade
+            R.string.trade_license_list_text_data_locked, R.string.no_trade_properties_in_village, R.string.item_empty_trade,
+            { (this as TradeLicenseListAdapter).updateData(listOf(TradeModel(TradeLicense(id = it.id, tradeName = it.name, geoId = it.geoId)))) }
         ) { rows ->
             tradeLicenseDao().insertTradeLicenses(rows.map {
-                TradeLicense(id = it.id, tradeName = it.name, geoId = it.geoId, villageName = it.village, createdTime = it.time)
+                TradeLicense(id = it.id, tradeName = it.name, geoId = it.geoId, villageName = it.village, createdTime = it.time, image = it.image)
             })
         },
     )
@@ -132,6 +146,32 @@ class SurveyListActivitiesTest {
 
             list.getChildAt(0).performClick()
             assertEquals(type.prefix, "Bravo (GEO-2)", ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    /** Rows without a photo, rows of the same name, and rows given later through updateData. */
+    @Test
+    fun aTapHandsOverTheTappedRecordWhateverItsNameOrPhotoOrList() {
+        for (type in listTypes) {
+            runBlocking {
+                type.store(DatabaseProvider.appDatabase, listOf(
+                    Row("${type.prefix}-1", "Alpha", "GEO-1", "Rampur", 2000, image = ""),
+                    Row("${type.prefix}-2", "Alpha", "GEO-2", "Rampur", 1000, image = ""),
+                ))
+            }
+            val activity = Robolectric.buildActivity(type.screen).setup().get()
+            val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+            waitUntil("${type.prefix} rows") { list.childCount == 2 }
+
+            list.getChildAt(1).performClick()
+            assertEquals(type.prefix, "Alpha (GEO-2)", ShadowToast.getTextOfLatestToast())
+            list.getChildAt(0).findViewById<View>(R.id.viewForeground).performClick()
+            assertEquals(type.prefix, "Alpha (GEO-1)", ShadowToast.getTextOfLatestToast())
+
+            type.update(list.adapter!!, Row("${type.prefix}-9", "Delta", "GEO-9", "Rampur", 3000))
+            waitUntil("${type.prefix} new data") { list.childCount == 1 }
+            list.getChildAt(0).performClick()
+            assertEquals(type.prefix, "Delta (GEO-9)", ShadowToast.getTextOfLatestToast())
         }
     }
 

@@ -14,8 +14,12 @@ import com.beltelin.panchayatseva.govt.ap.PanchayatSevaGovtApplication
 import com.beltelin.panchayatseva.govt.ap.R
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.mainDashboard.MainDashboardActivity
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.auction.auctionAsset.form.AuctionAssetFormActivity
+import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.auction.auctionAsset.list.AuctionAssetListAdapter
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.auction.auctionOptions.AuctionPropertyActivity
+import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.auction.auctionOptions.AuctionPropertyModel
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.auction.auctionProperty.details.AuctionDetailsActivity
+import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.auction.auctionProperty.list.ActiveAuctionListModel
+import com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.auction.auctionProperty.list.AuctionListAdapter
 import com.beltelin.panchayatseva.govt.ap.persistance.AppDatabase
 import com.beltelin.panchayatseva.govt.ap.persistance.entity.ActiveAuction
 import com.beltelin.panchayatseva.govt.ap.persistance.entity.AuctionData
@@ -155,6 +159,40 @@ class AuctionScreensTest {
         assertEquals(AuctionAssetFormActivity::class.java.name, nextScreen(activity))
         assertTrue(assetPrefs.getBoolean(AuctionAssetPreferences.Key.IS_AUCTION_ASSET_FORM_CREATE))
         assertFalse(assetPrefs.getBoolean(AuctionAssetPreferences.Key.IS_AUCTION_ASSET_FORM_EDIT))
+    }
+
+    /** Assets without a photo and of the same name, and lists given later through updateData. */
+    @Test
+    fun aTapHandsOverTheTappedRecordWhateverItsNameOrPhotoOrList() {
+        runBlocking {
+            db.auctionDao().insertAuctionData(listOf(
+                AuctionData(id = "asset-1", auctionName = "Shop", street = "Main Road", createdTime = 1000, image = ""),
+                AuctionData(id = "asset-2", auctionName = "Shop", street = "Main Road", createdTime = 2000, image = ""),
+            ))
+        }
+        val (activity, list) = startAuctionList()
+        (list.adapter as AuctionListAdapter).updateData(listOf(
+            AuctionPropertyModel(ActiveAuctionListModel(id = "aa-9", auctionDataId = "asset-9", auctionName = "Pond"))
+        ))
+        waitUntil("new auction") { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        assertEquals("asset-9", auctionPrefs.getString(AuctionPreferences.Key.OBJECT_ID))
+
+        activity.findViewById<View>(R.id.btn_auction_asset_tab).performClick()
+        waitUntil("asset rows") {
+            activity.findViewById<RecyclerView?>(R.id.auction_asset_recycler_view)?.childCount == 2
+        }
+        val assets = activity.findViewById<RecyclerView>(R.id.auction_asset_recycler_view)
+        val assetPrefs = AuctionAssetPreferences.getInstance()!!
+        assets.getChildAt(1).performClick()
+        assertEquals("asset-1", assetPrefs.getString(AuctionAssetPreferences.Key.OBJECT_ID))
+        assets.getChildAt(0).findViewById<View>(R.id.viewForeground).performClick()
+        assertEquals("asset-2", assetPrefs.getString(AuctionAssetPreferences.Key.OBJECT_ID))
+
+        (assets.adapter as AuctionAssetListAdapter).updateData(listOf(AuctionData(id = "asset-9", auctionName = "Pond")))
+        waitUntil("new asset") { assets.childCount == 1 }
+        assets.getChildAt(0).performClick()
+        assertEquals("asset-9", assetPrefs.getString(AuctionAssetPreferences.Key.OBJECT_ID))
     }
 
     private fun startDetails(assetId: String, auctionId: String): AuctionDetailsActivity {

@@ -92,21 +92,18 @@ class AdvertisementListAdapter @Throws(ActivityException::class) constructor(
                 )
                 val viewHolder = ViewHolder(binding)
                 viewHolder.itemView.setOnClickListener {
-                    var adapterPosition = viewHolder.adapterPosition
-                    val selectedAdvId = advertisementListFiltered!![adapterPosition]
-                        .advertisement?.advertisementName
+                    val selectedAdv = advertisementListFiltered!!.getOrNull(viewHolder.adapterPosition)
+                    var adapterPosition = RecyclerView.NO_POSITION
                     // Map the filtered position back to its position in the full list
                     for (i in advertisementList!!.indices) {
-                        val currentAdvId = advertisementList!![i].advertisement?.advertisementName
-                        if (selectedAdvId == currentAdvId) {
+                        val currentAdv = advertisementList!![i]
+                        if (selectedAdv == currentAdv) {
                             adapterPosition = i
                             break
                         }
                     }
                     if (adapterPosition != -1) {
-                        // The mapped index is read from dataList, the constructor's list, not from
-                        // advertisementList.
-                        listener(dataList?.get(adapterPosition)!!)
+                        listener(advertisementList!![adapterPosition])
                     }
                 }
                 viewHolder
@@ -158,8 +155,9 @@ class AdvertisementListAdapter @Throws(ActivityException::class) constructor(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val query: String = charSequence?.toString() ?: ""
-                // An empty query restores the full list unfiltered.
-                advertisementListFiltered = if (query.isEmpty()) {
+                // An empty query restores the full list unfiltered. The result is shown only by
+                // publishResults, on the main thread.
+                val results = if (query.isEmpty()) {
                     advertisementList
                 } else {
                     // The query is lowercased with the default locale and split on whitespace. For
@@ -202,7 +200,7 @@ class AdvertisementListAdapter @Throws(ActivityException::class) constructor(
                     filtered
                 }
                 val filterResults = FilterResults()
-                filterResults.values = advertisementListFiltered
+                filterResults.values = results
                 return filterResults
             }
 
@@ -244,10 +242,10 @@ class AdvertisementListAdapter @Throws(ActivityException::class) constructor(
                     advertisementModel.advertisement?.geoId
 
 
-                // A null image is passed on as the text "null". A null decode result throws here
-                // and is caught below.
-                val image: ByteArray = ImageUtils.decodeBase64Image(advertisementModel.advertisement?.image.toString())!!
-                binding.listImageView.setImageBitmap(ImageUtils.byteArrayToBitmap(image))
+                // A null image is passed on as the text "null". An image that does not decode
+                // leaves the row without a picture.
+                val image: ByteArray? = ImageUtils.decodeBase64Image(advertisementModel.advertisement?.image.toString())
+                binding.listImageView.setImageBitmap(image?.let { ImageUtils.byteArrayToBitmap(it) })
                 PropertyUtils.displayDigitalDoorNumInListItem(
                     binding.digitalDoorNumberLayout.llDigitalDoorNumberLayout
                 )
@@ -259,8 +257,8 @@ class AdvertisementListAdapter @Throws(ActivityException::class) constructor(
                 )
                 PropertyUtils.updateAuthorizeIndicatorImage(advertisementModel.advertisement?.serverAuthorizedStatus,advertisementModel.advertisement?.isAuthorizedLocal, binding.dataAuthorizeIndicatorIV)
 
-                // This click passes the filtered item directly, without the name lookup used for
-                // the row click.
+                // This click passes the filtered item directly, without the lookup used for the
+                // row click.
                 binding.viewForeground.setOnClickListener {
                     listener(advertisementModel)
                 }

@@ -70,28 +70,24 @@ class KolagaramListAdapter @Throws(ActivityException::class) constructor(
                 val viewHolder =
                     ViewHolder(binding)
                 viewHolder.itemView.setOnClickListener {
-                    // The filtered row is mapped back to the full list by kolagaramName. The first
-                    // match wins, so duplicate names all resolve to the earliest index. If nothing
-                    // matches, the filtered position is kept.
-                    var kolagaramPosition = viewHolder.adapterPosition
-                    val kolagaram = kolagaramListFiltered!![kolagaramPosition].kolagaram
-                    val kolMobile = kolagaram?.kolagaramName
+                    // The filtered row is mapped back to the full list by the record itself, so
+                    // records with the same name stay apart. If nothing matches, nothing is
+                    // handed over.
+                    val kolagaram = kolagaramListFiltered!!.getOrNull(viewHolder.adapterPosition)
+                    var kolagaramPosition = RecyclerView.NO_POSITION
 
                     // Map the clicked filtered item back to its position in the full list
                     for (i in 0 until kolagaramList!!.size) {
 
-                        val kolagaram = kolagaramList!![i].kolagaram
-                        val kafilteredgram = kolagaram?.kolagaramName
+                        val kafilteredgram = kolagaramList!![i]
 
-                        if (kolMobile == kafilteredgram) {
+                        if (kolagaram == kafilteredgram) {
                             kolagaramPosition = i
                             break;
                         }
                     }
                     if (kolagaramPosition != -1) {
-                        // The index is looked up in dataList, the list given to the constructor,
-                        // which updateData does not replace.
-                        listener(dataList?.get(kolagaramPosition))
+                        listener(kolagaramList?.get(kolagaramPosition))
                     }
                 }
                 return viewHolder
@@ -182,8 +178,8 @@ class KolagaramListAdapter @Throws(ActivityException::class) constructor(
             super.onBind(position)
 
             // Any failure while binding is only logged. Fields set before the failure stay on the
-            // row, and later steps are skipped. For example, if the image does not decode, the
-            // indicators and the foreground click listener are not set for that row.
+            // row, and later steps are skipped. An image that does not decode leaves the row
+            // without a picture.
             try {
                 val kolagaram = kolagaramListFiltered!![position]
 
@@ -195,7 +191,7 @@ class KolagaramListAdapter @Throws(ActivityException::class) constructor(
 
                 val decodeBase64Image = ImageUtils.decodeBase64Image(kolagaram.kolagaram?.image.toString())
 
-                binding.listImageView.setImageBitmap(ImageUtils.byteArrayToBitmap(decodeBase64Image!!))
+                binding.listImageView.setImageBitmap(decodeBase64Image?.let { ImageUtils.byteArrayToBitmap(it) })
 
                 PropertyUtils.displayDigitalDoorNumInListItem(binding.digitalDoorNumberLayout.llDigitalDoorNumberLayout)
                 PropertyUtils.updateDataUploadIndicatorColour(
@@ -210,7 +206,7 @@ class KolagaramListAdapter @Throws(ActivityException::class) constructor(
                     binding.dataAuthorizeIndicatorIV
                 )
 
-               // This click passes the filtered item directly, without the name lookup used for
+               // This click passes the filtered item directly, without the lookup used for
                // itemView.
                binding.viewForeground.setOnClickListener{
                    listener(kolagaram)
@@ -237,9 +233,11 @@ class KolagaramListAdapter @Throws(ActivityException::class) constructor(
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 // An empty or null query restores the full list.
                 val charString = charSequence?.toString().orEmpty()
+                // The result is shown only by publishResults, on the main thread.
+                val results: List<KolModel>?
 
                 if (charString.isEmpty()) {
-                    kolagaramListFiltered = kolagaramList
+                    results = kolagaramList
                 } else {
                     // Each whitespace-separated term must appear as a substring somewhere in the
                     // name, goods type or owner fields, so the terms are combined with AND. For
@@ -264,11 +262,11 @@ class KolagaramListAdapter @Throws(ActivityException::class) constructor(
                         searchTerms.all { searchableText.contains(it) }
                     }
 
-                    kolagaramListFiltered = filteredList
+                    results = filteredList
                 }
 
                 return FilterResults().apply {
-                    values = kolagaramListFiltered
+                    values = results
                 }
             }
 

@@ -78,18 +78,16 @@ class TradeLicenseListAdapter @Throws(ActivityException::class) constructor(
                 )
                 val tadeLicenseListVH = ViewHolder(propertyItemRowBinding)
                 tadeLicenseListVH.itemView.setOnClickListener { view ->
-                    var clickedTradName: String? = tradeLicenseListFiltered!![tadeLicenseListVH.adapterPosition].tradeLicense?.tradeName
-                   var position = tadeLicenseListVH.adapterPosition
+                    val clickedTrade: TradeModel? = tradeLicenseListFiltered!!.getOrNull(tadeLicenseListVH.adapterPosition)
+                   var position = RecyclerView.NO_POSITION
                     for (i in tadeLicenseList!!.indices) {
-                        if (clickedTradName == tadeLicenseList!![i].tradeLicense?.tradeName) {
+                        if (clickedTrade == tadeLicenseList!![i]) {
                             position = i
                             break
                         }
                     }
                     if (position != -1) {
-                        // The index found in tadeLicenseList is used to read from dataList, the
-                        // list given to the constructor, not from a list set later by updateData.
-                        listener(dataList?.get(position))
+                        listener(tadeLicenseList?.get(position))
                     }
                 }
                 return tadeLicenseListVH
@@ -154,8 +152,9 @@ class TradeLicenseListAdapter @Throws(ActivityException::class) constructor(
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val query = charSequence?.toString() ?: ""
 
-                // An empty query restores the whole list without building a copy.
-                tradeLicenseListFiltered = if (query.isEmpty()) {
+                // An empty query restores the whole list without building a copy. The result is
+                // shown only by publishResults, on the main thread.
+                val results = if (query.isEmpty()) {
                     tadeLicenseList
                 } else {
                     // Each whitespace-separated term must appear somewhere in the combined text,
@@ -189,7 +188,7 @@ class TradeLicenseListAdapter @Throws(ActivityException::class) constructor(
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = tradeLicenseListFiltered
+                filterResults.values = results
                 return filterResults
             }
 
@@ -214,7 +213,7 @@ class TradeLicenseListAdapter @Throws(ActivityException::class) constructor(
             super.onBind(position)
             // Any failure is only logged. Fields set before the failing step stay shown, and the
             // later steps do not run, including the foreground click listener. A missing image
-            // fails at decoding.
+            // leaves the row without a picture.
             try {
                 val data: TradeModel = tradeLicenseListFiltered!![position]
                 val displayTextForTradeCategory = ViewUtils.getTradeCategoryString(
@@ -233,7 +232,7 @@ class TradeLicenseListAdapter @Throws(ActivityException::class) constructor(
                     data.tradeLicense?.geoId
 
                 val imageData = ImageUtils.decodeBase64Image(data.tradeLicense?.image.toString())
-                binding.image.setImageBitmap(ImageUtils.byteArrayToBitmap(imageData!!))
+                binding.image.setImageBitmap(imageData?.let { ImageUtils.byteArrayToBitmap(it) })
                 PropertyUtils.displayDigitalDoorNumInListItem(binding.digitalDoorNumberLayout.llDigitalDoorNumberLayout)
                 PropertyUtils.updateDataUploadIndicatorColour(
                     data.tradeLicense?.isDataSync,

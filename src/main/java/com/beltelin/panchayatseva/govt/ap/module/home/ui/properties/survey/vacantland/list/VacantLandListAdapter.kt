@@ -89,10 +89,10 @@ class VacantLandListAdapter(
                 holder.itemView.setOnClickListener {
                         view ->
                     // Map the filtered row back to its position in the full list
-                    val vacantModel = vacantLandListFiltered!![holder.adapterPosition]
+                    val vacantModel = vacantLandListFiltered!!.getOrNull(holder.adapterPosition)
                     val adapterPosition = vacantLandList!!.indexOf(vacantModel)
                     if (adapterPosition != RecyclerView.NO_POSITION) {
-                        listener(dataList?.get(adapterPosition))
+                        listener(vacantLandList?.get(adapterPosition))
                     }
                 }
             }
@@ -142,9 +142,11 @@ class VacantLandListAdapter(
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val searchQuery = charSequence?.toString() ?: ""
 
+                // The result is shown only by publishResults, on the main thread.
+                val results: List<VacantModel>?
                 if (searchQuery.isEmpty()) {
                     // An empty query restores the full list.
-                    vacantLandListFiltered = vacantLandList
+                    results = vacantLandList
                 } else {
                     val filteredList = mutableListOf<VacantModel>()
                     val lowerCaseSearchQuery = searchQuery.lowercase()
@@ -180,11 +182,11 @@ class VacantLandListAdapter(
                             filteredList.add(model)
                         }
                     }
-                    vacantLandListFiltered = filteredList
+                    results = filteredList
                 }
 
                 return FilterResults().apply {
-                    values = vacantLandListFiltered
+                    values = results
                 }
             }
 
@@ -240,11 +242,10 @@ class VacantLandListAdapter(
                 binding.listVillageTV.text = vacantModel.vacantLand?.villageName
                 binding.listVacantLandAreaTV.text = vacantModel.vacantLand?.area
                 binding.digitalDoorNumberLayout.tvDigitalDoorNumberValue.text = vacantModel.vacantLand?.geoId
-                // A null decode result throws. Because this step comes before the indicators and
-                // the click listener, a row whose image fails to decode is left without them.
-                val decodedImage: ByteArray =
-                    ImageUtils.decodeBase64Image(vacantModel.vacantLand?.image.toString())!!
-                binding.listImageView.setImageBitmap(ImageUtils.byteArrayToBitmap(decodedImage))
+                // An image that does not decode leaves the row without a picture.
+                val decodedImage: ByteArray? =
+                    ImageUtils.decodeBase64Image(vacantModel.vacantLand?.image.toString())
+                binding.listImageView.setImageBitmap(decodedImage?.let { ImageUtils.byteArrayToBitmap(it) })
                 PropertyUtils.displayDigitalDoorNumInListItem(binding.digitalDoorNumberLayout.llDigitalDoorNumberLayout)
                 PropertyUtils.updateDataUploadIndicatorColour(
                     vacantModel.vacantLand?.isDataSync, vacantModel.vacantLand?.isFromServer,

@@ -87,24 +87,22 @@ class AuctionAssetListAdapter(
                 )
                 ViewHolder(binding).apply {
                     itemView.setOnClickListener {
-                        var adapterPosition = bindingAdapterPosition
                         // Clicks resolve the tapped row in the filtered list, then look up that
-                        // record's index in the full list. The first asset with the same
-                        // auctionName wins. If no name matches, the filtered position is kept.
-                        val auctionName = auctionAssetListFiltered!![adapterPosition].auctionName
+                        // record's index in the full list. If it is not there, nothing is handed
+                        // over.
+                        val auctionAsset = auctionAssetListFiltered!!.getOrNull(bindingAdapterPosition)
+                        var adapterPosition = RecyclerView.NO_POSITION
 
                         // Map the position in the filtered list to the position in the full list
                         for (i in auctionAssetList!!.indices) {
-                            if (auctionName == auctionAssetList!![i].auctionName) {
+                            if (auctionAsset == auctionAssetList!![i]) {
                                 adapterPosition = i // Assign the matching adapter position
                                 break
                             }
                         }
 
                         if (adapterPosition != RecyclerView.NO_POSITION) {
-                            // The resolved index is read from dataList, the list passed to the
-                            // constructor, not from auctionAssetList.
-                            listener(dataList?.get(adapterPosition))
+                            listener(auctionAssetList?.get(adapterPosition))
                         }
                     }
 
@@ -165,10 +163,9 @@ class AuctionAssetListAdapter(
                     )
                 }
 
-                // If decoding returns null, the !! throws into the catch below, so the upload
-                // indicator and foreground click for this row are not set.
-                val image = ImageUtils.decodeBase64Image(auctionAsset.image.toString())!!
-                binding.listImageView.setImageBitmap(ImageUtils.byteArrayToBitmap(image))
+                // If decoding returns null, the row shows no picture.
+                val image = ImageUtils.decodeBase64Image(auctionAsset.image.toString())
+                binding.listImageView.setImageBitmap(image?.let { ImageUtils.byteArrayToBitmap(it) })
 
                 val approvedByOfficial = auctionAsset.isDataSync
                 val requiresApproval = auctionAsset.isFromServer
@@ -233,8 +230,9 @@ class AuctionAssetListAdapter(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val searchQuery = charSequence?.toString() ?: ""
-                // An empty query restores the full list unchanged.
-                auctionAssetListFiltered = if (searchQuery.isEmpty()) {
+                // An empty query restores the full list unchanged. The result is shown only by
+                // publishResults, on the main thread.
+                val results = if (searchQuery.isEmpty()) {
                     auctionAssetList
                 } else {
                     val lowerCaseQuery = searchQuery.lowercase(Locale.ROOT)
@@ -255,7 +253,7 @@ class AuctionAssetListAdapter(
                     }
                 }
                 return FilterResults().apply {
-                    values = auctionAssetListFiltered
+                    values = results
                 }
             }
 

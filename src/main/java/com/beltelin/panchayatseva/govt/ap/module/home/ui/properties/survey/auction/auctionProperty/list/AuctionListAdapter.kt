@@ -66,21 +66,20 @@ class AuctionListAdapter(
                 viewHolder.itemView.setOnClickListener {
                     // Read the position at click time rather than at creation, because the holder
                     // is reused for different rows.
-                    var pos: Int = viewHolder.bindingAdapterPosition
                     var activeAuctionListModel: ActiveAuctionListModel? =
-                        activeAuctionListFiltered!!.get(pos).activeAuctionListModel
+                        activeAuctionListFiltered!!.getOrNull(viewHolder.bindingAdapterPosition)?.activeAuctionListModel
+                    var pos: Int = RecyclerView.NO_POSITION
                     var propertyID: String? = activeAuctionListModel?.id
                     // Map the filtered position back to its index in the full list
                     for (i in activeAuctionList!!.indices) {
                         if (propertyID == activeAuctionList!!.get(i).activeAuctionListModel?.id) {
-                            // If no id in the full list matches, pos stays at the filtered
-                            // position.
+                            // If no id in the full list matches, nothing is handed over.
                             pos = i
                             break
                         }
                     }
                     if (pos != -1) {
-                        listener(dataList?.get(pos))
+                        listener(activeAuctionList?.get(pos))
                     }
                 }
                 viewHolder
@@ -153,8 +152,9 @@ class AuctionListAdapter(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val searchText = charSequence?.toString().orEmpty().lowercase()
-                // An empty query restores the full list.
-                activeAuctionListFiltered = if (searchText.isEmpty()) {
+                // An empty query restores the full list. The result is shown only by
+                // publishResults, on the main thread.
+                val results = if (searchText.isEmpty()) {
                     activeAuctionList
                 } else {
                     // Every whitespace-separated word must appear somewhere in the combined text,
@@ -195,7 +195,7 @@ class AuctionListAdapter(
                 }
 
                 return FilterResults().apply {
-                    values = activeAuctionListFiltered
+                    values = results
                 }
             }
 
@@ -243,11 +243,11 @@ class AuctionListAdapter(
                 binding.digitalDoorNumberLayout.tvDigitalDoorNumberValue.text =
                     auctionPropertyModel.activeAuctionListModel?.geoId
 
-                // The decoded bytes are forced non-null. Any failure while binding is rethrown as
-                // ActivityException below.
+                // Bytes that do not decode leave the row without a picture. Any failure while
+                // binding is rethrown as ActivityException below.
                 val bytes =
-                    ImageUtils.decodeBase64Image(auctionPropertyModel.activeAuctionListModel?.image.toString())!!
-                val bitmap: Bitmap? = ImageUtils.byteArrayToBitmap(bytes)
+                    ImageUtils.decodeBase64Image(auctionPropertyModel.activeAuctionListModel?.image.toString())
+                val bitmap: Bitmap? = bytes?.let { ImageUtils.byteArrayToBitmap(it) }
                 binding.listImageView.setImageBitmap(bitmap)
 
                 PropertyUtils.displayDigitalDoorNumInListItem(binding.digitalDoorNumberLayout.llDigitalDoorNumberLayout)

@@ -12,6 +12,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -32,6 +33,7 @@ class AuctionListPresenter(private var view: AuctionListFragment,
 
     internal val interactor: AuctionListContract.Interactor
     private val dispatcherIo: CoroutineDispatcher =  Dispatchers.IO
+    private val scope = CoroutineScope(Dispatchers.Main)
 
     init {
         interactor = AuctionListInteractor(this)
@@ -39,6 +41,7 @@ class AuctionListPresenter(private var view: AuctionListFragment,
     }
 
     override fun onDestroy() {
+        scope.cancel()
     }
 
     override fun listItemClicked(auctionModel: AuctionPropertyModel?) {
@@ -95,7 +98,7 @@ class AuctionListPresenter(private var view: AuctionListFragment,
     }
     @Throws(ActivityException::class)
     override fun authorizeAllProperties(villageList: List<String>) {
-        CoroutineScope(Dispatchers.Main).launch {
+        scope.launch {
             withContext(dispatcherIo) {
                 // A single "All" entry, matched case-insensitively, authorizes every auction and
                 // ignores the other names.
