@@ -283,7 +283,7 @@ object ActivityHelper {
 
         val villageDao = DatabaseProvider.appDatabase.villageDao()
         val wardDetails = villageDao.getBlockNumbersByVillageName(villageName)
-        val wardList: List<String> = Gson().fromJson(wardDetails, object : TypeToken<List<String>>() {}.type)
+        val wardList: List<String> = Gson().fromJson(wardDetails, object : TypeToken<List<String>>() {}.type) ?: emptyList()
         // When the village has no block numbers, a toast is shown and the empty list stops the
         // dialog from opening.
         if (wardList.isNotEmpty()) {
@@ -311,7 +311,7 @@ object ActivityHelper {
         val streetDetails =
             villageDao.getStreetNamesBasedOnVillageName(villageNameSpinnerValue)
         val streetList: List<String> =
-            Gson().fromJson(streetDetails, object : TypeToken<List<String>>() {}.type)
+            Gson().fromJson(streetDetails, object : TypeToken<List<String>>() {}.type) ?: emptyList()
         // The toast only reports an empty list. The method still continues, so the caller receives
         // a list holding just the R.string.other entry.
         if (streetList.isEmpty()) {

@@ -64,6 +64,7 @@ import com.beltelin.panchayatseva.govt.ap.utils.ImageUtils
 import com.beltelin.panchayatseva.govt.ap.utils.PropertyUtils
 import com.beltelin.panchayatseva.govt.ap.utils.ValidationUtils
 import com.beltelin.panchayatseva.govt.ap.utils.ViewUtils
+import java.util.Locale
 import java.util.stream.Collectors
 
 class HouseFormActivity : BaseActivity(), HouseFormContract.View,
@@ -618,7 +619,7 @@ class HouseFormActivity : BaseActivity(), HouseFormContract.View,
                     if (length != null && breadth != null) {
                         val area = length * breadth
                         this@HouseFormActivity.siteArea = area
-                        siteareaEdittxt.setText(area.toString())
+                        siteareaEdittxt.setText(String.format(Locale.ENGLISH, "%.2f", area))
                     } else {
                         this@HouseFormActivity.siteArea = null
                         siteareaEdittxt.setText("")
@@ -766,14 +767,14 @@ class HouseFormActivity : BaseActivity(), HouseFormContract.View,
                     }
                 }
             })
-            // Matching is on the visible button text. Any text other than "Yes" or "No" leaves
-            // LEGAL_ISSUE and the error message untouched.
+            // Matching is on the visible button text against the yes and no strings. Any other
+            // text leaves LEGAL_ISSUE and the error message untouched.
             contentHouseForm.radioLegalIssue.setOnCheckedChangeListener { _, _ ->
                 legalIssueYesOrNo = findViewById(contentHouseForm.radioLegalIssue.checkedRadioButtonId)
-                if (legalIssueYesOrNo?.text == "Yes") {
+                if (legalIssueYesOrNo?.text == resources.getString(R.string.yes)) {
                     housePrefs!!.put(HousePreferences.Key.LEGAL_ISSUE, true)
                     contentHouseForm.legalIssueErrorMsg.visibility = View.GONE
-                } else if (legalIssueYesOrNo?.text == "No") {
+                } else if (legalIssueYesOrNo?.text == resources.getString(R.string.no)) {
                     housePrefs!!.put(HousePreferences.Key.LEGAL_ISSUE, false)
                     contentHouseForm.legalIssueErrorMsg.visibility = View.GONE
                 }

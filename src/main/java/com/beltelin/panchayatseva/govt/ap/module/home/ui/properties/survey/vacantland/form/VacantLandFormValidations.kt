@@ -303,7 +303,7 @@ class VacantLandFormValidations {
                 activity.vlstaticOwnerFormLayoutBinding.radioGroupIsOwnerAlive.checkedRadioButtonId
 
             // Check if the "No" radio button is selected
-            if (activity.findViewById<RadioButton>(selectedOwnerTypeId).text == "No") {
+            if (activity.findViewById<RadioButton>(selectedOwnerTypeId).text == activity.resources.getString(R.string.no)) {
                 if (!ValidationUtils.hasIsAadhaarAvailableSelected(
                         selectedIsAadhaarAvailableId,
                         activity.vlstaticOwnerFormLayoutBinding.aadhaarHavingErrorMsg
@@ -325,18 +325,18 @@ class VacantLandFormValidations {
             )
 
             // If the owner is not alive, Aadhaar is required only when it is marked as available
-            if (selectedOwnerType.text.equals("No")) {
+            if (selectedOwnerType.text.equals(activity.resources.getString(R.string.no))) {
                 val radioGroup =
                     activity.findViewById<RadioGroup>(R.id.radioGroupIsAadhaarAvailable)
                 if (radioGroup != null) {
                     val selectedRadioButton =
                         activity.findViewById<RadioButton>(radioGroup.checkedRadioButtonId) as RadioButton?
                     if (selectedRadioButton != null) {
-                        // In this block the owner text is "No", so the Aadhaar-available button
-                        // decides. Aadhaar is required only when that button reads "Yes".
+                        // In this block the owner text is the no string, so the Aadhaar-available
+                        // button decides. Aadhaar is required only when that button reads yes.
                         isRequiredToValidateAadhaar =
-                            if (!selectedOwnerType.text.toString().equals("Yes")) {
-                                selectedRadioButton.text.toString().equals("Yes")
+                            if (!selectedOwnerType.text.toString().equals(activity.resources.getString(R.string.yes))) {
+                                selectedRadioButton.text.toString().equals(activity.resources.getString(R.string.yes))
                             } else {
                                 true
                             }

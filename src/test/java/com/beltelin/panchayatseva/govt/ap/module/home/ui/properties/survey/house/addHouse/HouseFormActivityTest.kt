@@ -158,6 +158,45 @@ class HouseFormActivityTest {
     }
 
     @Test
+    fun measurementValueOfOnlyADotStopsNext() {
+        val activity = startForm(created)
+        fill(activity)
+        activity.contentHouseForm.measurementValueEdittxt.setText(".")
+        takePhoto(activity)
+        clickNext(activity)
+
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun lengthTimesBreadthShowsAreaWithTwoDecimals() {
+        val activity = startForm(created)
+        activity.contentHouseForm.run {
+            landMeasurementTypeSpinner.setText(LandMeasurementType.getStringByEnum("LBW"))
+            siteareaLengthEdittxt.setText("1.1")
+            siteareaBreadthEdittxt.setText("1.1")
+            assertEquals("1.21", siteareaEdittxt.text.toString())
+        }
+    }
+
+    @Test
+    fun villageWithoutStoredStreetsOrBlocksSaysNoneFound() {
+        runBlocking {
+            DatabaseProvider.appDatabase.villageDao().insertVillages(listOf(Village("v3", "Kothapalli", "", "")))
+        }
+        val activity = startForm(created)
+        val notFound = app.getString(R.string.street_name_not_found, "Kothapalli")
+        activity.contentHouseForm.run {
+            villageNameSpinner.setText("Kothapalli")
+            wardNumberSpinner.performClick()
+            waitUntil("block numbers not found") { ShadowToast.getTextOfLatestToast() == notFound }
+            ShadowToast.reset()
+            houseStreetNameSpinner.performClick()
+            waitUntil("street names not found") { ShadowToast.getTextOfLatestToast() == notFound }
+        }
+    }
+
+    @Test
     fun editModeFillsFromStoredHouse() {
         runBlocking {
             DatabaseProvider.appDatabase.houseDao().insertHouses(

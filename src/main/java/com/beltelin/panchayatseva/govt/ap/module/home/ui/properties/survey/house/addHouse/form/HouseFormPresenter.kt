@@ -121,11 +121,11 @@ class HouseFormPresenter(private var view: HouseFormContract.View?, var activity
         val selectedId: Int = activity.contentHouseForm.radioLegalIssue.getCheckedRadioButtonId()
         // checking the legal Issue is yes or no
         activity.legalIssueYesOrNo = activity.findViewById(selectedId)
-        // Matches the literal text of the checked button. If no button is checked or the text is
-        // neither "Yes" nor "No", LEGAL_ISSUE keeps its previously stored value.
-        if (activity.legalIssueYesOrNo?.text == "Yes") {
+        // Matches the text of the checked button against the yes and no strings. If no button is
+        // checked or the text is neither, LEGAL_ISSUE keeps its previously stored value.
+        if (activity.legalIssueYesOrNo?.text == activity.resources.getString(R.string.yes)) {
             housePrefs!!.put(HousePreferences.Key.LEGAL_ISSUE, true)
-        }else if (activity.legalIssueYesOrNo?.text == "No") {
+        }else if (activity.legalIssueYesOrNo?.text == activity.resources.getString(R.string.no)) {
             housePrefs!!.put(HousePreferences.Key.LEGAL_ISSUE, false)
         }
         // Apartment names are stored only for an apartment. Otherwise both the current and the
@@ -358,7 +358,7 @@ class HouseFormPresenter(private var view: HouseFormContract.View?, var activity
 
     /**
      * Empty site area or measurement value counts as 0.0. Any exception, such as
-     * NumberFormatException from text like "12a", is printed, and the method then returns true.
+     * NumberFormatException from text like ".", is printed, and the method then returns false.
      */
     override fun checkValidation(): Boolean {
         try {
@@ -376,7 +376,7 @@ class HouseFormPresenter(private var view: HouseFormContract.View?, var activity
         }catch (e: Exception){
             e.printStackTrace()
         }
-        return true
+        return false
     }
 
     override fun captureSiteDetails(){

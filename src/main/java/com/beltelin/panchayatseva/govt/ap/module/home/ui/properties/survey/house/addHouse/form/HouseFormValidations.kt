@@ -215,7 +215,7 @@ class HouseFormValidations {
             ) {
                 // A measurement type of just "." ends houseValidation with false before any other
                 // field is marked.
-                if (binding.contentHouseForm.landMeasurementTypeSpinner.text.equals(".")) {
+                if (binding.contentHouseForm.landMeasurementTypeSpinner.text.toString() == ".") {
                     return false
                 } else {
                     // Trimmed before the enum lookup so leading or trailing spaces do not change
@@ -656,6 +656,7 @@ class HouseFormValidations {
                 } catch (e: NumberFormatException) {
                     binding.contentHouseForm.houseSiteLengthWidget.error =
                         activity.resources.getString(R.string.invalid_sugg_msg_house_site_length)
+                    isValid = false
                 }
             } else {
                 binding.contentHouseForm.houseSiteLengthWidget.error =
