@@ -18,8 +18,10 @@ import com.beltelin.panchayatseva.govt.ap.module.home.ui.invoice.paymentGateway.
 import com.beltelin.panchayatseva.govt.ap.persistance.entity.invoice.Invoice
 import com.beltelin.panchayatseva.govt.ap.persistance.entity.invoice.PaymentTransaction
 import com.beltelin.panchayatseva.govt.ap.sharedPreferences.InvoicePreferences
+import com.beltelin.panchayatseva.govt.ap.utils.AlertDialogUtils
 import com.beltelin.panchayatseva.govt.ap.utils.AppUtils
 import com.beltelin.panchayatseva.govt.ap.utils.CryptoBlockUtils
+import com.beltelin.panchayatseva.govt.ap.utils.FirebaseCrashlyticsUtils
 import com.beltelin.panchayatseva.govt.ap.utils.NetworkUtils
 import com.beltelin.panchayatseva.govt.ap.utils.WidgetUtils
 
@@ -118,9 +120,9 @@ class PaymentGatewayPresenter(private val activity: Activity) : PaymentGatewayCo
 
     @Throws(PresenterException::class)
     override fun uploadPaymentTransactionHelper(paymentTransaction: PaymentTransaction) {
-        try {
-            //upload payment transaction obj in API
-            CoroutineScope(Dispatchers.Main).launch {
+        //upload payment transaction obj in API
+        CoroutineScope(Dispatchers.Main).launch {
+            try {
                 val paymentTransactionDto = paymentTransaction.toPaymentTransactionDto()
                 println("============================================")
                 Log.e(
@@ -139,7 +141,8 @@ class PaymentGatewayPresenter(private val activity: Activity) : PaymentGatewayCo
                 }
                 when (response) {
                     is ApiResponse.Success -> {
-                        // The loading indicator is hidden only in the success branch.
+                        // The error branch leaves hiding the loading indicator to
+                        // ApiErrorResHandler, and a thrown exception to the catch below.
                         WidgetUtils.hideLoading()
                         val paymentTransactionEncDto =
                             response.data as InvoiceEncDto?
@@ -148,9 +151,9 @@ class PaymentGatewayPresenter(private val activity: Activity) : PaymentGatewayCo
                                 paymentTransactionEncDto?.encMethod ?: "",
                                 paymentTransactionEncDto?.cipher ?: ""
                             )
-                        // If the decrypted reply is empty, nothing is saved and no screen is
-                        // opened. A null response body falls into this case because both
-                        // decryption inputs become empty.
+                        // If the decrypted reply is empty, the local transaction is saved, as
+                        // when the upload fails. A null response body falls into this case
+                        // because both decryption inputs become empty.
                         if (paymentTransactionEncDtoForConversion.isNotEmpty()) {
                             val paymentTransactionDtoFromServer: PaymentTransactionDto =
                                 PaymentTransactionDto.convertJsonStringToDataObject(paymentTransactionEncDtoForConversion)
@@ -160,6 +163,8 @@ class PaymentGatewayPresenter(private val activity: Activity) : PaymentGatewayCo
                                 paymentTransaction,
                                 paymentTransactionDtoFromServer
                             )
+                        } else {
+                            savePaymentTransaction(paymentTransaction, paymentTransactionDto)
                         }
                     }
 
@@ -183,9 +188,13 @@ class PaymentGatewayPresenter(private val activity: Activity) : PaymentGatewayCo
 
                     else -> {}
                 }
+            } catch (e: Exception) {
+                // Thrown inside the coroutine, so the caller's catch cannot show it.
+                WidgetUtils.hideLoading()
+                AlertDialogUtils.exceptionCustomDialog(activity, e)
+                Log.e("uploadPaymentTransactionObj", e.message.toString())
+                FirebaseCrashlyticsUtils.recordFirebaseException(e)
             }
-        } catch (e: Exception) {
-            throw PresenterException(e)
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.beltelin.panchayatseva.govt.ap.R
+import com.beltelin.panchayatseva.govt.ap.api.RetrofitBuilder
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.invoice.menu.InvoicePropertiesMenuActivity
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.invoice.paymentGateway.impl.cash.CashPaymentActivity
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.invoice.paymentGateway.impl.paytm.PaytmActivity
@@ -15,7 +16,9 @@ import com.beltelin.panchayatseva.govt.ap.module.home.ui.invoice.paymentGateway.
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.invoice.paymentGateway.paymentOptions.PaymentOptionsActivity
 import com.beltelin.panchayatseva.govt.ap.module.home.ui.invoice.paymentGateway.paymentSuccess.PaymentSuccessActivity
 import com.beltelin.panchayatseva.govt.ap.sharedPreferences.PaymentPreferences
+import com.beltelin.panchayatseva.govt.ap.stubserver.StubServer
 import com.beltelin.panchayatseva.govt.ap.utils.DateUtils
+import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 /** Payment options, cash, Paytm, success and failure, each driven from its screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -171,6 +176,34 @@ class PaymentScreensTest : PaymentTestSupport() {
         )
         failure.onBackPressedDispatcher.onBackPressed()
         assertEquals(InvoicePropertiesMenuActivity::class.java.name, awaitStartedActivity().component?.className)
+    }
+
+    @Test
+    fun paytmWithTheServerUnreachableShowsTheError() {
+        PaymentPreferences.getInstance()!!.put(PaymentPreferences.Key.PG_VENDOR_TYPE, "Paytm")
+        StubServer.stop()
+        val paytm = Robolectric.buildActivity(PaytmActivity::class.java).setup().get()
+
+        waitUntil(10) { latestDialogTitle() != null }
+        assertEquals(paytm.getString(R.string.common_error_title), latestDialogTitle())
+    }
+
+    @Test
+    fun paytmUploadAnsweredWithAnEmptyBodyIsStillStored() {
+        PaymentPreferences.getInstance()!!.put(PaymentPreferences.Key.PG_VENDOR_TYPE, "Paytm")
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") {
+            it.sendResponseHeaders(200, 2)
+            it.responseBody.use { body -> body.write("{}".toByteArray()) }
+        }
+        server.start()
+        RetrofitBuilder.baseUrl = "http://127.0.0.1:${server.address.port}/"
+        Robolectric.buildActivity(PaytmActivity::class.java).setup()
+
+        val next = awaitStartedActivity(10)
+        server.stop(0)
+        assertEquals(PaymentFailureActivity::class.java.name, next.component?.className)
+        assertEquals("PENDING", transactions().single().paymentState)
     }
 
     @Test
