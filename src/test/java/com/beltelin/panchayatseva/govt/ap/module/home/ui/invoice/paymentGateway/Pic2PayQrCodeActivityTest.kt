@@ -98,4 +98,25 @@ class Pic2PayQrCodeActivityTest : PaymentTestSupport() {
         activity.findViewById<View>(R.id.btn_try_other_payment).performClick()
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun withTheServerUnreachableTheQrRequestShowsTheError() {
+        StubServer.stop()
+        val activity = Robolectric.buildActivity(Pic2PayQrCodeActivity::class.java).setup().get()
+
+        waitUntil(10) { latestDialogTitle() != null }
+        assertEquals(activity.getString(R.string.common_error_title), latestDialogTitle())
+    }
+
+    @Test
+    fun leavingTheScreenStopsItsQrTimer() {
+        val controller = Robolectric.buildActivity(Pic2PayQrCodeActivity::class.java).setup()
+        val image = controller.get().binding.imgQrCodePic2pay
+        waitUntil { image.drawable is BitmapDrawable }
+        controller.pause().stop().destroy()
+
+        // Past the 3-minute display time: the left screen is no longer changed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
+        assertEquals(View.VISIBLE, image.visibility)
+    }
 }

@@ -8,6 +8,7 @@ import com.beltelin.panchayatseva.govt.ap.exception.ActivityException
 import com.beltelin.panchayatseva.govt.ap.model.dto.invoice.EncChunkDto
 import com.beltelin.panchayatseva.govt.ap.utils.AppUtils
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,6 +28,8 @@ class Pic2PayQrCodeInteractor(private val presenter: Pic2PayQrCodeContract.Prese
                 val invoiceAPIService = RetrofitBuilder.createService(InvoiceAPIService::class.java)
                 val jsonObject = AppUtils.convertObjectToJson(encChunkDto)
                 networkServiceImpl.apiRequest { invoiceAPIService.generatePic2PayQr(jsonObject) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 throw ActivityException(e)
             }
@@ -39,6 +42,8 @@ class Pic2PayQrCodeInteractor(private val presenter: Pic2PayQrCodeContract.Prese
                 val invoiceAPIService = RetrofitBuilder.createService(InvoiceAPIService::class.java)
                 val jsonObject = AppUtils.convertObjectToJson(encChunkDto)
                 networkServiceImpl.apiRequest { invoiceAPIService.checkPic2PayPaymentStatus(jsonObject) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 throw ActivityException(e)
             }

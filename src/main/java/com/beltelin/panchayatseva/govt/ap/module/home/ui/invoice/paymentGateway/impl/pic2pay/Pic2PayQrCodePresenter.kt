@@ -28,10 +28,12 @@ import com.beltelin.panchayatseva.govt.ap.utils.AlertDialogUtils
 import com.beltelin.panchayatseva.govt.ap.utils.AppUtils
 import com.beltelin.panchayatseva.govt.ap.utils.CryptoBlockUtils
 import com.beltelin.panchayatseva.govt.ap.utils.DateUtils
+import com.beltelin.panchayatseva.govt.ap.utils.FirebaseCrashlyticsUtils
 import com.beltelin.panchayatseva.govt.ap.utils.ImageUtils
 import com.beltelin.panchayatseva.govt.ap.utils.InvoiceUtils
 import com.beltelin.panchayatseva.govt.ap.utils.NetworkUtils
 import com.beltelin.panchayatseva.govt.ap.utils.WidgetUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -164,8 +166,8 @@ class Pic2PayQrCodePresenter(private val activity: Pic2PayQrCodeActivity, privat
     }
 
     override fun postPaymentDataToPg() {
-        try {
-            CoroutineScope(Dispatchers.Main).launch {
+        CoroutineScope(Dispatchers.Main + job).launch {
+            try {
                 WidgetUtils.showLoading(activity)
                 if (!NetworkUtils.isNetworkConnected(activity)) {
                     AlertDialogUtils.showNoInternetDialog(activity)
@@ -208,16 +210,23 @@ class Pic2PayQrCodePresenter(private val activity: Pic2PayQrCodeActivity, privat
                     Log.i("Unknown Error", "Unknown Error")
 
                 }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // Thrown inside the coroutine (no connection), so the activity's catch cannot
+                // show it.
+                WidgetUtils.hideLoading()
+                AlertDialogUtils.exceptionCustomDialog(activity, e)
+                Log.e("Pic2pay QR activity", e.message.toString())
+                FirebaseCrashlyticsUtils.recordFirebaseException(e)
             }
-        }catch (e: Exception){
-            throw PresenterException(e)
         }
     }
 
 
     override fun handleCheckPaymentStatus() {
         try {
-            CoroutineScope(Dispatchers.Main).launch {
+            CoroutineScope(Dispatchers.Main + job).launch {
                 var startTime: Long = DateUtils.getCurrentTime()
                 // This runs on its own coroutine, so the QR is hidden after 3 minutes whatever the
                 // polling result is.
@@ -269,7 +278,7 @@ class Pic2PayQrCodePresenter(private val activity: Pic2PayQrCodeActivity, privat
     }
 
     private fun launchQrDisplayTimeoutHandler() {
-        CoroutineScope(Dispatchers.Main).launch {
+        CoroutineScope(Dispatchers.Main + job).launch {
              delay(QR_DISPLAY_TIME)
              activity.binding.imgQrCodePic2pay .visibility = View.GONE
             activity.binding.paymentAmountLayout.visibility = View.GONE
@@ -352,6 +361,9 @@ class Pic2PayQrCodePresenter(private val activity: Pic2PayQrCodeActivity, privat
             // getPgPaymentStatus only launches the request on coroutineScope and returns, so this
             // await is what suspends the poll until that request completes the deferred.
             paymentStatusDeferred.await()
+        } catch (e: CancellationException) {
+            // The screen was left: the poll ends with its job instead of failing.
+            throw e
         } catch (e: Exception) {
             throw PresenterException(e)
         }
@@ -360,9 +372,8 @@ class Pic2PayQrCodePresenter(private val activity: Pic2PayQrCodeActivity, privat
 
 
     override suspend fun getPgPaymentStatus() {
-        try {
-
-            coroutineScope.launch {
+        coroutineScope.launch {
+            try {
                 val paymentTransactionApiDto = PaymentTransactionApiDto(
                     invoice?.id,
                     null,
@@ -425,9 +436,17 @@ class Pic2PayQrCodePresenter(private val activity: Pic2PayQrCodeActivity, privat
                     }
                 }
 
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // A request that throws (no connection) ends the wait like an API error.
+                paymentStatusDeferred.complete("FAILED")
+                withContext(Dispatchers.Main) {
+                    AlertDialogUtils.exceptionCustomDialog(activity, e)
+                }
+                Log.e("Pic2pay QR activity", e.message.toString())
+                FirebaseCrashlyticsUtils.recordFirebaseException(e)
             }
-        } catch (e: Exception) {
-            throw PresenterException(e)
         }
     }
     fun preparePaymentTransaction( checkStatusResponse: String?): PaymentTransaction {
@@ -516,9 +535,8 @@ class Pic2PayQrCodePresenter(private val activity: Pic2PayQrCodeActivity, privat
         }
     }
     override fun onDestroy() {
-        // Cancels only the status requests launched on coroutineScope. The coroutines started with
-        // CoroutineScope(Dispatchers.Main) for QR generation, polling and the display timeout are
-        // not children of this job.
+        // Cancels the status requests launched on coroutineScope and the coroutines for QR
+        // generation, polling and the display timeout, which all run under this job.
         job.cancel()
     }
 }
