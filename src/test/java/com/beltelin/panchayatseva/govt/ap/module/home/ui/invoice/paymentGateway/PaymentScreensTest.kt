@@ -129,6 +129,16 @@ class PaymentScreensTest : PaymentTestSupport() {
     }
 
     @Test
+    fun onlineCashWithTheServerUnreachableShowsTheError() {
+        StubServer.stop()
+        val cash = Robolectric.buildActivity(CashPaymentActivity::class.java).setup().get()
+        cash.binding.btnCashProceed.performClick()
+
+        waitUntil(10) { latestDialogTitle() != null }
+        assertEquals(cash.getString(R.string.common_error_title), latestDialogTitle())
+    }
+
+    @Test
     fun airplaneModeOnlyShowsADialog() {
         Settings.Global.putInt(app.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 1)
         val cash = Robolectric.buildActivity(CashPaymentActivity::class.java).setup().get()

@@ -1,5 +1,6 @@
 package com.beltelin.panchayatseva.govt.ap.module.home.ui.invoice.paymentGateway.impl.cash
 
+import android.util.Log
 import android.view.View
 
 import com.google.gson.Gson
@@ -25,6 +26,7 @@ import com.beltelin.panchayatseva.govt.ap.utils.AlertDialogUtils
 import com.beltelin.panchayatseva.govt.ap.utils.AppUtils
 import com.beltelin.panchayatseva.govt.ap.utils.CryptoBlockUtils
 import com.beltelin.panchayatseva.govt.ap.utils.DateUtils
+import com.beltelin.panchayatseva.govt.ap.utils.FirebaseCrashlyticsUtils
 import com.beltelin.panchayatseva.govt.ap.utils.NetworkUtils
 import com.beltelin.panchayatseva.govt.ap.utils.ReadPhoneStateUtils
 import com.beltelin.panchayatseva.govt.ap.utils.WidgetUtils
@@ -147,10 +149,10 @@ class CashPaymentPresenter(private val activity: CashPaymentActivity, private va
     }
 
     override suspend fun uploadCashPaymentTransaction(paymentTransactionApiDto: PaymentTransactionApiDto) {
-        try {
-            // The suspend call returns as soon as this coroutine is launched, so the caller's IO
-            // context only starts it. The response is handled later on the main thread.
-            CoroutineScope(Dispatchers.Main).launch {
+        // The suspend call returns as soon as this coroutine is launched, so the caller's IO
+        // context only starts it. The response is handled later on the main thread.
+        CoroutineScope(Dispatchers.Main).launch {
+            try {
                 // The transaction is serialised to JSON, encrypted, and sent with its encryption
                 // method and payload version 1.
                 val invoiceDtoJsonObject = AppUtils.convertObjectToJson(paymentTransactionApiDto)
@@ -202,9 +204,13 @@ class CashPaymentPresenter(private val activity: CashPaymentActivity, private va
                         ApiErrorResHandler.handleApiError(response, activity, null, null, false)
                     }
                 }
+            } catch (exception: Exception) {
+                // Thrown inside the coroutine (no connection), so the caller's catch cannot show it.
+                WidgetUtils.hideLoading()
+                AlertDialogUtils.exceptionCustomDialog(activity, exception)
+                Log.e("CashPaymentPresenter", exception.message.toString())
+                FirebaseCrashlyticsUtils.recordFirebaseException(exception)
             }
-        } catch (exception: Exception) {
-            throw PresenterException(exception)
         }
     }
 
