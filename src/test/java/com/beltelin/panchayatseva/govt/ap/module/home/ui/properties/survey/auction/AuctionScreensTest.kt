@@ -97,6 +97,15 @@ class AuctionScreensTest {
         return shadowOf(launcher).nextStartedActivity
     }
 
+    /** Switches to the asset tab and waits for its two rows. */
+    private fun openAssetTab(activity: Activity): RecyclerView {
+        activity.findViewById<View>(R.id.btn_auction_asset_tab).performClick()
+        waitUntil("asset rows") {
+            activity.findViewById<RecyclerView?>(R.id.auction_asset_recycler_view)?.childCount == 2
+        }
+        return activity.findViewById(R.id.auction_asset_recycler_view)
+    }
+
     private fun nextScreen(activity: Activity) = shadowOf(activity).nextStartedActivity?.component?.className
 
     @Test
@@ -142,11 +151,7 @@ class AuctionScreensTest {
     @Test
     fun assetTabOpensTheAssetFormInEditModeOnATapAndInCreateModeFromItsButton() {
         val (activity, _) = startAuctionList()
-        activity.findViewById<View>(R.id.btn_auction_asset_tab).performClick()
-        waitUntil("asset rows") {
-            activity.findViewById<RecyclerView?>(R.id.auction_asset_recycler_view)?.childCount == 2
-        }
-        val assets = activity.findViewById<RecyclerView>(R.id.auction_asset_recycler_view)
+        val assets = openAssetTab(activity)
         val assetPrefs = AuctionAssetPreferences.getInstance()!!
 
         assets.getChildAt(1).performClick()
@@ -178,11 +183,7 @@ class AuctionScreensTest {
         list.getChildAt(0).performClick()
         assertEquals("asset-9", auctionPrefs.getString(AuctionPreferences.Key.OBJECT_ID))
 
-        activity.findViewById<View>(R.id.btn_auction_asset_tab).performClick()
-        waitUntil("asset rows") {
-            activity.findViewById<RecyclerView?>(R.id.auction_asset_recycler_view)?.childCount == 2
-        }
-        val assets = activity.findViewById<RecyclerView>(R.id.auction_asset_recycler_view)
+        val assets = openAssetTab(activity)
         val assetPrefs = AuctionAssetPreferences.getInstance()!!
         assets.getChildAt(1).performClick()
         assertEquals("asset-1", assetPrefs.getString(AuctionAssetPreferences.Key.OBJECT_ID))
