@@ -147,7 +147,7 @@ class AuctionAssetFormActivity : BaseActivity(), AuctionAssetFormContract.View,
     }
 
     /**
-     * Rule for the installments (the first commit gives none): the divisors of the tenure in
+     * Rule for the installments: the divisors of the tenure in
      * months, so that each installment covers the same whole number of months, e.g. 12 gives
      * 1, 2, 3, 4, 6 and 12. A tenure that is not a number gives no choice.
      */

@@ -11,9 +11,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class FirstCommitBindingsInflateTest {
+class PanchayatInfoAndPaymentBindingsInflateTest {
 
-    /** Each of the six bindings of the first commit, inflated from its layout (bind finds every id). */
+    /** Each of the six panchayat info and payment bindings, inflated from its layout (bind finds every id). */
     private val bindings: List<Pair<String, (LayoutInflater) -> View>> = listOf(
         "FragmentPanchayatInfoBinding" to { i -> FragmentPanchayatInfoBinding.inflate(i).root },
         "FragmentPanchayatResolutionListBinding" to { i ->
@@ -28,7 +28,7 @@ class FirstCommitBindingsInflateTest {
     )
 
     @Test
-    fun everyFirstCommitBindingInflates() {
+    fun everyBindingInflates() {
         val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
         val failures = bindings.mapNotNull { (name, inflate) ->
             try {
