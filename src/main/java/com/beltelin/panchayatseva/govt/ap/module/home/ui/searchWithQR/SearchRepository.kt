@@ -201,8 +201,8 @@ class SearchRepository(
      * match.
      */
     private fun isDigitalDoorNumber(data: String): Boolean {
-        val aadhaarRegex = "[A-Z]{2,3}\\d{9}[A-Z]\\d{4}".toRegex()
-        return aadhaarRegex.matches(data)
+        val digitalDoorNumberRegex = "[A-Z]{2,3}\\d{9}[A-Z]\\d{4}".toRegex()
+        return digitalDoorNumberRegex.matches(data)
     }
 
 }

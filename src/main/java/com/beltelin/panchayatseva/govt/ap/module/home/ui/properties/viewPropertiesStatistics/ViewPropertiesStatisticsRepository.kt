@@ -28,7 +28,7 @@ class ViewPropertiesStatisticsRepository {
     private val houseDao: HouseDao = appDatabase.houseDao()
     private val activeAuctionDao: ActiveAuctionDao = appDatabase.activeAuctionDao()
     private val kolagaramDao: KolagaramDao = appDatabase.kolagaramDao()
-    private val tradeLiceDao: TradeLicenseDao = appDatabase.tradeLicenseDao()
+    private val tradeLicenseDao: TradeLicenseDao = appDatabase.tradeLicenseDao()
     private val advertisementDao: AdvertisementDao = appDatabase.advertisementDao()
     private val vacantLandDao: VacantLandDao = appDatabase.vacantLandDao()
 
@@ -37,7 +37,7 @@ class ViewPropertiesStatisticsRepository {
 
     suspend fun getTotalListRecordsForActiveAuction() = activeAuctionDao.getTotalRecords()
 
-    suspend fun getTotalListRecordsForTradeLicense() = tradeLiceDao.getTotalRecords()
+    suspend fun getTotalListRecordsForTradeLicense() = tradeLicenseDao.getTotalRecords()
 
     suspend fun getTotalListRecordsForKolagaram() = kolagaramDao.getTotalRecords()
 
@@ -52,7 +52,7 @@ class ViewPropertiesStatisticsRepository {
 
     suspend fun getAuthorizedListRecordsCountForKolagaram() = kolagaramDao.getAuthorizedRecords()
 
-    suspend fun getAuthorizedListRecordsCountForTradeLicense() = tradeLiceDao.getAuthorizedRecords()
+    suspend fun getAuthorizedListRecordsCountForTradeLicense() = tradeLicenseDao.getAuthorizedRecords()
 
     suspend fun getAuthorizedListRecordsCountForAdvertisement() = advertisementDao.getAuthorizedRecords()
 

@@ -93,17 +93,17 @@ class AdvertisementListAdapter @Throws(ActivityException::class) constructor(
                 val viewHolder = ViewHolder(binding)
                 viewHolder.itemView.setOnClickListener {
                     val selectedAdv = advertisementListFiltered!!.getOrNull(viewHolder.adapterPosition)
-                    var adapterPosition = RecyclerView.NO_POSITION
+                    var fullListPosition = RecyclerView.NO_POSITION
                     // Map the filtered position back to its position in the full list
                     for (i in advertisementList!!.indices) {
                         val currentAdv = advertisementList!![i]
                         if (selectedAdv == currentAdv) {
-                            adapterPosition = i
+                            fullListPosition = i
                             break
                         }
                     }
-                    if (adapterPosition != -1) {
-                        listener(advertisementList!![adapterPosition])
+                    if (fullListPosition != RecyclerView.NO_POSITION) {
+                        listener(advertisementList!![fullListPosition])
                     }
                 }
                 viewHolder
@@ -160,7 +160,7 @@ class AdvertisementListAdapter @Throws(ActivityException::class) constructor(
                 val results = if (query.isEmpty()) {
                     advertisementList
                 } else {
-                    // The query is lowercased with the default locale and split on whitespace. For
+                    // The query is lowercased (Locale.ROOT) and split on whitespace. For
                     // example, "Shop  Ravi" gives ["shop", "ravi"].
                     val lowercaseQuery = query.lowercase().split("\\s+".toRegex())
                     val filtered = arrayListOf<AdvModel>()

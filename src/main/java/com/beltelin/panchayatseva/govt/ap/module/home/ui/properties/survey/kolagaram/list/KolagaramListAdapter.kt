@@ -79,14 +79,14 @@ class KolagaramListAdapter @Throws(ActivityException::class) constructor(
                     // Map the clicked filtered item back to its position in the full list
                     for (i in 0 until kolagaramList!!.size) {
 
-                        val kafilteredgram = kolagaramList!![i]
+                        val fullListItem = kolagaramList!![i]
 
-                        if (kolagaram == kafilteredgram) {
+                        if (kolagaram == fullListItem) {
                             kolagaramPosition = i
                             break;
                         }
                     }
-                    if (kolagaramPosition != -1) {
+                    if (kolagaramPosition != RecyclerView.NO_POSITION) {
                         listener(kolagaramList?.get(kolagaramPosition))
                     }
                 }
@@ -282,7 +282,7 @@ class KolagaramListAdapter @Throws(ActivityException::class) constructor(
     }
 
     companion object {
-        private val TAG = KolagaramListAdapter::class.java.simpleName.toString()
+        private val TAG = KolagaramListAdapter::class.java.simpleName
         const val VIEW_TYPE_NORMAL = 1
         const val VIEW_TYPE_EMPTY = 0
     }

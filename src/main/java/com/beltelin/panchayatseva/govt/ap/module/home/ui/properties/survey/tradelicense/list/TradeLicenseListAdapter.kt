@@ -26,7 +26,7 @@ class TradeLicenseListAdapter @Throws(ActivityException::class) constructor(
 ) : RecyclerView.Adapter<BaseViewHolder>(), Filterable {
     private var mCallback: Callback? = null
 
-    private var tadeLicenseList: List<TradeModel>? = null
+    private var tradeLicenseList: List<TradeModel>? = null
     var tradeLicenseListFiltered: List<TradeModel>? = null
     var appSharedPreferences: AppSharedPreferences? = null
     var panchayatSurveyStatus: String = ""
@@ -40,8 +40,8 @@ class TradeLicenseListAdapter @Throws(ActivityException::class) constructor(
         // empty and does not read as locked.
         panchayatSurveyStatus = java.lang.String.valueOf(appSharedPreferences?.getString(AppSharedPreferences.Key.PANCHYAT_SURVEY_STATUS))
         try {
-            this.tadeLicenseList = dataList
-            this.tradeLicenseListFiltered = this.tadeLicenseList
+            this.tradeLicenseList = dataList
+            this.tradeLicenseListFiltered = this.tradeLicenseList
         } catch (exception: java.lang.Exception) {
             throw ActivityException(exception)
         }
@@ -76,21 +76,21 @@ class TradeLicenseListAdapter @Throws(ActivityException::class) constructor(
                     parent,
                     false
                 )
-                val tadeLicenseListVH = ViewHolder(propertyItemRowBinding)
-                tadeLicenseListVH.itemView.setOnClickListener { view ->
-                    val clickedTrade: TradeModel? = tradeLicenseListFiltered!!.getOrNull(tadeLicenseListVH.adapterPosition)
+                val viewHolder = ViewHolder(propertyItemRowBinding)
+                viewHolder.itemView.setOnClickListener { view ->
+                    val clickedTrade: TradeModel? = tradeLicenseListFiltered!!.getOrNull(viewHolder.adapterPosition)
                    var position = RecyclerView.NO_POSITION
-                    for (i in tadeLicenseList!!.indices) {
-                        if (clickedTrade == tadeLicenseList!![i]) {
+                    for (i in tradeLicenseList!!.indices) {
+                        if (clickedTrade == tradeLicenseList!![i]) {
                             position = i
                             break
                         }
                     }
-                    if (position != -1) {
-                        listener(tadeLicenseList?.get(position))
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener(tradeLicenseList?.get(position))
                     }
                 }
-                return tadeLicenseListVH
+                return viewHolder
             }
 
             else -> {
@@ -137,11 +137,11 @@ class TradeLicenseListAdapter @Throws(ActivityException::class) constructor(
         // Null and empty input both become an empty list. This also replaces any active filter
         // result, so a search in progress is dropped.
         if (newList.isNullOrEmpty()) {
-            tadeLicenseList = emptyList()
+            tradeLicenseList = emptyList()
             tradeLicenseListFiltered = emptyList()
             notifyDataSetChanged()
         } else {
-            tadeLicenseList = newList
+            tradeLicenseList = newList
             tradeLicenseListFiltered = newList
             notifyDataSetChanged()
         }
@@ -155,7 +155,7 @@ class TradeLicenseListAdapter @Throws(ActivityException::class) constructor(
                 // An empty query restores the whole list without building a copy. The result is
                 // shown only by publishResults, on the main thread.
                 val results = if (query.isEmpty()) {
-                    tadeLicenseList
+                    tradeLicenseList
                 } else {
                     // Each whitespace-separated term must appear somewhere in the combined text,
                     // in any order. For example, "tea 98" keeps an item whose trade name contains
@@ -163,7 +163,7 @@ class TradeLicenseListAdapter @Throws(ActivityException::class) constructor(
                     val queryTerms = query.lowercase().split("\\s+".toRegex())
                     val filteredList = mutableListOf<TradeModel>()
 
-                    tadeLicenseList?.forEach { item ->
+                    tradeLicenseList?.forEach { item ->
                         val searchableText = listOfNotNull(
                             item.tradeLicense?.tradeName,
                             item.tradeLicense?.tradeCategory,
@@ -225,8 +225,8 @@ class TradeLicenseListAdapter @Throws(ActivityException::class) constructor(
                 binding.listNameTV.text = data.tradeLicense?.tradeName
                 binding.listCategoryTV.text = displayTextForTradeCategory
                 // A null sector type leaves the sector text empty.
-                binding.tvListSectorType.text = data.tradeLicense?.let { licenses -> if (licenses.sectorType != null)
-                    SectorType.getStringByEnum(licenses.sectorType!!) else null }
+                binding.tvListSectorType.text = data.tradeLicense?.let { license -> if (license.sectorType != null)
+                    SectorType.getStringByEnum(license.sectorType!!) else null }
                 binding.listVillageTV.text = data.tradeLicense?.villageName
                 binding.digitalDoorNumberLayout.tvDigitalDoorNumberValue.text =
                     data.tradeLicense?.geoId

@@ -80,19 +80,19 @@ class VacantLandListAdapter(
             }
 
             VIEW_TYPE_NORMAL -> {
-                val ViewBinding = VacantlandItemRowBinding.inflate(
+                val binding = VacantlandItemRowBinding.inflate(
                     LayoutInflater.from(viewGroup.context),
                     viewGroup, false
                 )
-                viewHolder = ViewHolder(ViewBinding)
+                viewHolder = ViewHolder(binding)
                 val holder = viewHolder
                 holder.itemView.setOnClickListener {
                         view ->
                     // Map the filtered row back to its position in the full list
                     val vacantModel = vacantLandListFiltered!!.getOrNull(holder.adapterPosition)
-                    val adapterPosition = vacantLandList!!.indexOf(vacantModel)
-                    if (adapterPosition != RecyclerView.NO_POSITION) {
-                        listener(vacantLandList?.get(adapterPosition))
+                    val fullListPosition = vacantLandList!!.indexOf(vacantModel)
+                    if (fullListPosition != RecyclerView.NO_POSITION) {
+                        listener(vacantLandList?.get(fullListPosition))
                     }
                 }
             }

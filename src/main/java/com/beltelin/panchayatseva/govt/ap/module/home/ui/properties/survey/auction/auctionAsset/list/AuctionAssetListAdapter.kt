@@ -91,18 +91,18 @@ class AuctionAssetListAdapter(
                         // record's index in the full list. If it is not there, nothing is handed
                         // over.
                         val auctionAsset = auctionAssetListFiltered!!.getOrNull(bindingAdapterPosition)
-                        var adapterPosition = RecyclerView.NO_POSITION
+                        var fullListPosition = RecyclerView.NO_POSITION
 
                         // Map the position in the filtered list to the position in the full list
                         for (i in auctionAssetList!!.indices) {
                             if (auctionAsset == auctionAssetList!![i]) {
-                                adapterPosition = i // Assign the matching adapter position
+                                fullListPosition = i // Assign the matching full-list position
                                 break
                             }
                         }
 
-                        if (adapterPosition != RecyclerView.NO_POSITION) {
-                            listener(auctionAssetList?.get(adapterPosition))
+                        if (fullListPosition != RecyclerView.NO_POSITION) {
+                            listener(auctionAssetList?.get(fullListPosition))
                         }
                     }
 
@@ -167,16 +167,11 @@ class AuctionAssetListAdapter(
                 val image = ImageUtils.decodeBase64Image(auctionAsset.image.toString())
                 binding.listImageView.setImageBitmap(image?.let { ImageUtils.byteArrayToBitmap(it) })
 
-                val approvedByOfficial = auctionAsset.isDataSync
-                val requiresApproval = auctionAsset.isFromServer
-                val requiresCorrection = auctionAsset.responseErrorMsg
-                val dataUploadIndicatorView = binding.dataUploadIndicator
-
                 PropertyUtils.updateDataUploadIndicatorColour(
-                    approvedByOfficial,
-                    requiresApproval,
-                    requiresCorrection,
-                    dataUploadIndicatorView
+                    auctionAsset.isDataSync,
+                    auctionAsset.isFromServer,
+                    auctionAsset.responseErrorMsg,
+                    binding.dataUploadIndicator
                 )
 
                 // The foreground click passes the filtered item directly, with no mapping to the
@@ -239,7 +234,7 @@ class AuctionAssetListAdapter(
                     // Words are split on runs of whitespace, so word order does not matter. For
                     // example, "shop main" matches the name "Main Shop". Leading whitespace yields
                     // an empty first word, which every asset contains.
-                    val filteringWords = lowerCaseQuery.lowercase(Locale.ROOT).split("\\s+".toRegex())
+                    val filteringWords = lowerCaseQuery.split("\\s+".toRegex())
 
                     // An asset matches when every query word occurs in its name, category or street
                     (auctionAssetList ?: emptyList()).filter { asset ->

@@ -11,8 +11,7 @@ class RemoveReasonCallback(private val activeAuction: ActiveAuction, private val
      */
     override fun onAccept() {
         try {
-            val id = activeAuction.id
-            presenter.deleteUnSyncedActiveAuctionHelper(activeAuction, id)
+            presenter.deleteUnSyncedActiveAuctionHelper(activeAuction, activeAuction.id)
         } catch (e: Exception) {
             AlertDialogUtils.exceptionCustomDialog(presenter.activity, e)
         }

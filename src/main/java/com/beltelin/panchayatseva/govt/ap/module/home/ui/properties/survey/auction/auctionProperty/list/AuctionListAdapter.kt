@@ -78,7 +78,7 @@ class AuctionListAdapter(
                             break
                         }
                     }
-                    if (pos != -1) {
+                    if (pos != RecyclerView.NO_POSITION) {
                         listener(activeAuctionList?.get(pos))
                     }
                 }
@@ -161,7 +161,7 @@ class AuctionListAdapter(
                     // in any order. For example, "ravi 98" matches an item whose owner name
                     // contains "ravi" and whose mobile contains "98". A leading space yields an
                     // empty first word, which matches everything and does not narrow the result.
-                    val searchWords = searchText.lowercase().split("\\s+".toRegex())
+                    val searchWords = searchText.split("\\s+".toRegex())
                     val filteredList = mutableListOf<AuctionPropertyModel>()
 
                     for (item in activeAuctionList.orEmpty()) {
@@ -170,8 +170,8 @@ class AuctionListAdapter(
                             item.activeAuctionListModel?.auctionCategory,
                             item.activeAuctionListModel?.address
                         )
-                        // Fields are joined with spaces, so a word can match across the boundary
-                        // between two adjacent fields.
+                        // Fields are joined with spaces; a query word holds no space, so it never
+                        // matches across two adjacent fields.
                         val auctionString = auctionFields.joinToString(" ").lowercase()
 
                         val ownersString = item.auctionOwners?.joinToString(" ") { owner ->
