@@ -144,8 +144,7 @@ class PaymentGatewayPresenter(private val activity: Activity) : PaymentGatewayCo
                         // The error branch leaves hiding the loading indicator to
                         // ApiErrorResHandler, and a thrown exception to the catch below.
                         WidgetUtils.hideLoading()
-                        val paymentTransactionEncDto =
-                            response.data as InvoiceEncDto?
+                        val paymentTransactionEncDto = response.data
                         val paymentTransactionEncDtoForConversion =
                             CryptoBlockUtils.decryptInvoiceString(
                                 paymentTransactionEncDto?.encMethod ?: "",

@@ -247,8 +247,8 @@ class CashPaymentPresenter(private val activity: CashPaymentActivity, private va
                 ownerName = activity.propertyOwnersList?.firstOrNull()?.name ?: ""
             }
 
-            // The format has no time part, so paidTime has day precision only. The exact time is
-            // carried by transactionTime.
+            // The format has no time part, so paidTime has day precision only. Callers replace
+            // transactionTime with the dto's txnDate afterwards.
             val paidDate = DateUtils.getCurrentDateFormatted("dd-MM-yyyy")
             val paidTime = DateUtils.convertDateToMillis(paidDate, "dd-MM-yyyy"
             ).toString()

@@ -179,16 +179,16 @@ class Pic2PayQrCodePresenter(private val activity: Pic2PayQrCodeActivity, privat
                 val encChunk = encChunkDto ?: run { WidgetUtils.hideLoading(); return@launch }
                 val response = interactor?.generatePic2PayQrApi(encChunk)
                 if (response is ApiResponse.Success) {
-                    val responseDto = response.data?.encMethod.toString()
-                    val responseDtoData = response.data?.cipher.toString()
+                    val encMethod = response.data?.encMethod.toString()
+                    val cipher = response.data?.cipher.toString()
 
 
                     // Decryption needs both the method name and the cipher.
-                    if (responseDto.isNotEmpty() && responseDtoData.isNotEmpty()) {
-                        val decryptInvoiceString = CryptoBlockUtils.decryptInvoiceString(responseDto, responseDtoData)
+                    if (encMethod.isNotEmpty() && cipher.isNotEmpty()) {
+                        val decryptedString = CryptoBlockUtils.decryptInvoiceString(encMethod, cipher)
                         val pic2payGenerateQrResponse = try {
                             Gson().fromJson<PaymentTransactionApiDto>(
-                                decryptInvoiceString,
+                                decryptedString,
                                 object : TypeToken<PaymentTransactionApiDto>() {}.type
                             )
                         } catch (e: Exception) {
