@@ -141,7 +141,6 @@ object ActivityHelper {
             if (careOf.contains(" ")) {
                 val stringsForName = careOf.split(" ".toRegex(), 2)
                 result = stringsForName[0]
-                val lastName: String = stringsForName[1]
             }
             result
 
@@ -290,8 +289,7 @@ object ActivityHelper {
             blockNumbers.addAll(wardList)
         } else {
             withContext(Dispatchers.Main) {
-                val show = PanchayatSevaGovtApplication.app.resources.getString(R.string.street_name_not_found, villageName)
-                ViewUtils.showToast(show)
+                ViewUtils.showToast(PanchayatSevaGovtApplication.app.resources.getString(R.string.street_name_not_found, villageName))
             }
         }
 
@@ -316,8 +314,7 @@ object ActivityHelper {
         // a list holding just the R.string.other entry.
         if (streetList.isEmpty()) {
             withContext(Dispatchers.Main) {
-                val showMsg = PanchayatSevaGovtApplication.app.resources.getString(R.string.street_name_not_found, villageNameSpinnerValue)
-                ViewUtils.showToast(showMsg)
+                ViewUtils.showToast(PanchayatSevaGovtApplication.app.resources.getString(R.string.street_name_not_found, villageNameSpinnerValue))
             }
         }
 

@@ -232,9 +232,9 @@ object ValidationUtils {
     fun validateGenderWithErrorLayouts(radioGroup: RadioGroup, errorView: TextView): Boolean =
         hasIsAadhaarAvailableSelected(radioGroup.checkedRadioButtonId, errorView)
 
-    /** [selectedId] is a checked radio button (-1 is none): the error label hides; otherwise it shows. */
+    /** [selectedId] is a checked radio button (View.NO_ID is none): the error label hides; otherwise it shows. */
     fun hasIsAadhaarAvailableSelected(selectedId: Int, errorView: TextView): Boolean {
-        val selected = selectedId != -1
+        val selected = selectedId != View.NO_ID
         errorView.visibility = if (selected) View.GONE else View.VISIBLE
         return selected
     }

@@ -150,9 +150,9 @@ class HouseFormActivity : BaseActivity(), HouseFormContract.View,
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // Only item id 2 captures the form. Every item, including that one, still falls through to
-        // the default handling.
-        if (item.itemId == 2) {
+        // Only the capture-form item captures the form. Every item, including that one, still falls
+        // through to the default handling.
+        if (item.itemId == ViewUtils.MENU_CAPTURE_FORM_ID) {
             presenter?.captureFormData()
         }
         return super.onOptionsItemSelected(item)
@@ -675,7 +675,7 @@ class HouseFormActivity : BaseActivity(), HouseFormContract.View,
                     ) {
                         contentHouseForm.apartmentNameWidget.visibility = View.VISIBLE
                         contentHouseForm.communityNameWidget.visibility = View.VISIBLE
-                        val str1: String =
+                        val apartmentLabel: String =
                             getString(R.string.undivided_share_of_site_area_in_yards) + " *"
                         // Retrieve latest names from prefs and set them
                         val latestApartmentName =
@@ -684,12 +684,11 @@ class HouseFormActivity : BaseActivity(), HouseFormContract.View,
                             housePrefs?.getString(HousePreferences.Key.LATEST_COMMUNITY_NAME, "")
                         contentHouseForm.apartmentNameEdittxt.setText(latestApartmentName)
                         contentHouseForm.communityNameEdittxt.setText(latestCommunityName)
-                        str1
+                        apartmentLabel
                     } else {
                         contentHouseForm.apartmentNameWidget.visibility = View.GONE
                         contentHouseForm.communityNameWidget.visibility = View.GONE
-                        val str1: String = getString(R.string.land_area_in_sq_yards) + " *"
-                        str1
+                        getString(R.string.land_area_in_sq_yards) + " *"
                     }
 
                     // The label always ends with " *", so the span covers exactly the trailing
@@ -793,9 +792,8 @@ class HouseFormActivity : BaseActivity(), HouseFormContract.View,
 
                 override fun afterTextChanged(editable: Editable) {
                     try {
-                        val landMeasurementTypeTxtChange = editable.toString()
                         val landMeasurementTypeStr =
-                            LandMeasurementType.getEnumByString(landMeasurementTypeTxtChange)
+                            LandMeasurementType.getEnumByString(editable.toString())
                         // The presenter receives the enum name. An unknown label makes the
                         // assertion throw, and that is only logged.
                         presenter?.landMeasurementTypeTextChanges(landMeasurementTypeStr!!)
@@ -1094,20 +1092,19 @@ class HouseFormActivity : BaseActivity(), HouseFormContract.View,
      */
     override fun openCamera() {
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        openPostActivity.launch(intent)
+        openCameraResult.launch(intent)
     }
 
     /**
      * Registered as a property initializer so the launcher exists before the activity is started,
      * as the Activity Result API requires.
      */
-    val openPostActivity =
+    val openCameraResult =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
-                val data: Intent? = result.data
-                val extras = data?.extras
+                val extras = result.data?.extras
                 // A RESULT_OK intent without extras makes the assertion throw inside the callback.
                 val imageBitmap =
                     extras!!["data"] as Bitmap?

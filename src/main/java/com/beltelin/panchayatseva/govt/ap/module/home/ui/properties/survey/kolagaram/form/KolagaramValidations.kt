@@ -1,7 +1,5 @@
 package com.beltelin.panchayatseva.govt.ap.module.home.ui.properties.survey.kolagaram.form
 
-import android.app.Activity
-import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
@@ -122,14 +120,14 @@ class KolagaramValidations {
                             // Location
                             !ValidationUtils.hasLongitudeValue(
                                 activity.binding.gpsCaptureLayout.longitudeLayout,
-                                (activity.binding.gpsCaptureLayout.longitudeEt as EditText),
+                                activity.binding.gpsCaptureLayout.longitudeEt,
                                 activity.resources.getString(R.string.capture_location),
                                 activity.resources.getString(R.string.invalid_capture),
                                 true
                             ) &&
                             !ValidationUtils.hasLatitudeValue(
                                 activity.binding.gpsCaptureLayout.latitudeLayout,
-                                (activity.binding.gpsCaptureLayout.latitudeEt as EditText),
+                                activity.binding.gpsCaptureLayout.latitudeEt,
                                 activity.resources.getString(R.string.capture_location),
                                 activity.resources.getString(R.string.invalid_capture),
                                 true
@@ -138,7 +136,7 @@ class KolagaramValidations {
                             // Shown only for an entirely blank form with no photo. It replaces the
                             // photo toast, since the break skips that step.
                             AlertDialogUtils.showOKDialog(
-                                activity as Activity,
+                                activity,
                                 activity.resources.getString(R.string.form_contains_error),
                                 activity.resources.getString(R.string.form_error_alert_message),
                                 activity.resources.getDrawable(R.drawable.alert_warning_dialog_fillrequired_rounder_top_corners),
@@ -159,7 +157,7 @@ class KolagaramValidations {
                 } else {
                     if (!ValidationUtils.validateLongitude(
                             activity.binding.gpsCaptureLayout.longitudeLayout,
-                            (activity.binding.gpsCaptureLayout.longitudeEt as EditText),
+                            activity.binding.gpsCaptureLayout.longitudeEt,
                             activity.resources.getString(R.string.capture_location),
                             activity.resources.getString(R.string.invalid_capture),
                             activity.resources.getString(R.string.help_msg_trade_name),
@@ -173,7 +171,7 @@ class KolagaramValidations {
                     }
                     if (!ValidationUtils.validateLatitude(
                             activity.binding.gpsCaptureLayout.latitudeLayout,
-                            (activity.binding.gpsCaptureLayout.latitudeEt as EditText),
+                            activity.binding.gpsCaptureLayout.latitudeEt,
                             activity.resources.getString(R.string.capture_location),
                             activity.resources.getString(R.string.invalid_capture),
                             activity.resources.getString(R.string.help_msg_trade_name),
@@ -187,7 +185,7 @@ class KolagaramValidations {
             // Kolagaram details
             if (!ValidationUtils.validatePropertyNameText(
                     activity.binding.llKolagaramName,
-                    (activity.binding.kolagaramNameEt as EditText),
+                    activity.binding.kolagaramNameEt,
                     activity.resources.getString(R.string.empty_sugg_msg_kol_name),
                     activity.resources.getString(R.string.invalid_sugg_msg_kol_name),
                     activity.resources.getString(R.string.help_msg_kol_name),
@@ -214,7 +212,7 @@ class KolagaramValidations {
             ) {
                 if (!ValidationUtils.validateStreetNameText(
                         activity.binding.kolagaramStreetLayout,
-                        (activity.binding.kolagaramStreetNameEt as EditText),
+                        activity.binding.kolagaramStreetNameEt,
                         activity.resources.getString(R.string.empty_sugg_msg_kol_address),
                         activity.resources.getString(R.string.invalid_sugg_msg_kol_address),
                         activity.resources.getString(R.string.help_msg_kol_address),
@@ -306,7 +304,7 @@ class KolagaramValidations {
             }
             if (!ValidationUtils.validateCitizenText(
                     activity.staticOwnerFormLayoutBinding.nameLayout,
-                    (activity.staticOwnerFormLayoutBinding.nameEt as EditText),
+                    activity.staticOwnerFormLayoutBinding.nameEt,
                     activity.resources.getString(R.string.empty_sugg_msg_name),
                     activity.resources.getString(R.string.invalid_sugg_msg_name),
                     activity.resources.getString(R.string.help_msg_name),
@@ -318,7 +316,7 @@ class KolagaramValidations {
 
             if (!ValidationUtils.validateSurName(
                     activity.staticOwnerFormLayoutBinding.surNameLayout,
-                    (activity.staticOwnerFormLayoutBinding.surNameEt as EditText),
+                    activity.staticOwnerFormLayoutBinding.surNameEt,
                     activity.resources.getString(R.string.empty_sugg_msg_sur_name),
                     activity.resources.getString(R.string.invalid_sugg_msg_sur_name),
                     activity.resources.getString(R.string.help_msg_sur_name),
@@ -329,7 +327,7 @@ class KolagaramValidations {
             }
             if (!ValidationUtils.validateFatherOrSpouseText(
                     activity.staticOwnerFormLayoutBinding.fatherOrSpouseLayout,
-                    (activity.staticOwnerFormLayoutBinding.fatherOrSpouseEt as EditText),
+                    activity.staticOwnerFormLayoutBinding.fatherOrSpouseEt,
                     activity.resources.getString(R.string.empty_sugg_msg_father_or_spouse_name),
                     activity.resources.getString(R.string.invalid_sugg_msg_father_or_spouse_name),
                     activity.resources.getString(R.string.help_msg_father_or_spouse_name),
@@ -357,7 +355,7 @@ class KolagaramValidations {
                 if (!ValidationUtils.checkIsDobAbove18(
                         dobValue,
                         activity.staticOwnerFormLayoutBinding.dateOfBirthLayout,
-                        activity as Activity
+                        activity
                     )
                 ) {
                     validationSuccess = false
@@ -372,7 +370,7 @@ class KolagaramValidations {
             }
             if (!ValidationUtils.validatePhoneNumber(
                     activity.staticOwnerFormLayoutBinding.mobileNumberLayout,
-                    (activity.staticOwnerFormLayoutBinding.mobileNumberEt as EditText),
+                    activity.staticOwnerFormLayoutBinding.mobileNumberEt,
                     activity.resources.getString(R.string.empty_sugg_msg_mobile_number),
                     activity.resources.getString(R.string.invalid_sugg_msg_mobile_number),
                     activity.resources.getString(R.string.help_msg_mobile_number),
@@ -436,7 +434,7 @@ class KolagaramValidations {
                     // fail both, and both always run.
                     if (!ValidationUtils.validateAadhaarNumberWithErrorLayouts(
                             aadhaarNumberLayout,
-                            (aadhaarNumberEt as EditText),
+                            aadhaarNumberEt,
                             activity.resources.getString(R.string.empty_sugg_msg_aadhaar_number),
                             activity.resources.getString(R.string.invalid_sugg_msg_aadhaar_number),
                             activity.resources.getString(R.string.help_msg_aadhaar_number)
@@ -462,7 +460,7 @@ class KolagaramValidations {
 
                     if (!ValidationUtils.validateName(
                             nameLayout,
-                            (nameEt as EditText),
+                            nameEt,
                             activity.resources.getString(R.string.empty_sugg_msg_name),
                             activity.resources.getString(R.string.invalid_sugg_msg_name),
                             activity.resources.getString(R.string.help_msg_name),
@@ -474,7 +472,7 @@ class KolagaramValidations {
 
                     if (!ValidationUtils.validateSurName(
                             surNameLayout,
-                            (surNameEt as EditText),
+                            surNameEt,
                             activity.resources.getString(R.string.empty_sugg_msg_sur_name),
                             activity.resources.getString(R.string.invalid_sugg_msg_sur_name),
                             activity.resources.getString(R.string.help_msg_sur_name),
@@ -485,7 +483,7 @@ class KolagaramValidations {
                     }
                     if (!ValidationUtils.validateFatherOrSpouseText(
                             fatherOrSpouseLayout,
-                            (fatherOrSpouseEt as EditText),
+                            fatherOrSpouseEt,
                             activity.resources.getString(R.string.empty_sugg_msg_father_or_spouse_name),
                             activity.resources.getString(R.string.invalid_sugg_msg_father_or_spouse_name),
                             activity.resources.getString(R.string.help_msg_father_or_spouse_name),
@@ -503,7 +501,7 @@ class KolagaramValidations {
                     }
                     if (!ValidationUtils.validatePhoneNumber(
                             mobileNumberLayout,
-                            (mobileNumberEt as EditText),
+                            mobileNumberEt,
                             activity.resources.getString(R.string.empty_sugg_msg_mobile_number),
                             activity.resources.getString(R.string.invalid_sugg_msg_mobile_number),
                             activity.resources.getString(R.string.help_msg_mobile_number),
@@ -530,7 +528,7 @@ class KolagaramValidations {
                         if (!ValidationUtils.checkIsDobAbove18(
                                 dobValue,
                                 dateOfBirthLayout,
-                                activity as Activity
+                                activity
                             )
                         ) {
                             isOtherValid = false

@@ -330,7 +330,7 @@ class VacantLandFormValidations {
                     activity.findViewById<RadioGroup>(R.id.radioGroupIsAadhaarAvailable)
                 if (radioGroup != null) {
                     val selectedRadioButton =
-                        activity.findViewById<RadioButton>(radioGroup.checkedRadioButtonId) as RadioButton?
+                        activity.findViewById<RadioButton>(radioGroup.checkedRadioButtonId)
                     if (selectedRadioButton != null) {
                         // In this block the owner text is the no string, so the Aadhaar-available
                         // button decides. Aadhaar is required only when that button reads yes.

@@ -235,10 +235,10 @@ class AuctionAssetFormPresenter(var view: AuctionAssetFormContract.View?, var ac
                 }
 
                 R.id.auctionCategoryEt -> {
-                    val eventTypes = AuctionCategoryType.getValues()
+                    val auctionCategories = AuctionCategoryType.getValues()
                     ViewUtils.showSearchableCategoryDialog(
                         view,
-                        eventTypes,
+                        auctionCategories,
                         activity.binding.auctionCategoryEt,
                         activity.binding.auctionCategoryLayout,
                         activity.resources.getString(R.string.auction_category),
@@ -428,16 +428,16 @@ class AuctionAssetFormPresenter(var view: AuctionAssetFormContract.View?, var ac
                                                             activity.resources.getString(R.string.form_contains_error)
                                                         val msg =
                                                             activity.resources.getString(R.string.form_error_alert_message)
-                                                        val okayDrawable =
+                                                        val headerBackground =
                                                             activity.resources.getDrawable(R.drawable.alert_warning_dialog_fillrequired_rounder_top_corners) //warning dialog top layout color
-                                                        val buttonColor =
+                                                        val buttonBackground =
                                                             activity.resources.getDrawable(R.drawable.button_rounded_warning) // warning dialog ok button color
                                                         AlertDialogUtils.showOKDialog(
                                                             activity,
                                                             title,
                                                             msg,
-                                                            okayDrawable,
-                                                            buttonColor,
+                                                            headerBackground,
+                                                            buttonBackground,
                                                             R.drawable.warning_icon
                                                         )
                                                         // Setting this skips the photo toast below, so the

@@ -66,12 +66,12 @@ class HouseFormPresenter(private var view: HouseFormContract.View?, var activity
             view?.getVillageList(villages)
             // The create flag is checked first; the edit flag is read only when it is false. If
             // neither flag is set, the form keeps whatever the view already shows.
-            val bollean = housePrefs?.getBoolean(HousePreferences.Key.IS_HOUSE_CREATE_PAGE)
-            if (bollean!!) {
+            val isCreatePage = housePrefs?.getBoolean(HousePreferences.Key.IS_HOUSE_CREATE_PAGE)
+            if (isCreatePage!!) {
                 onInitValue()
             }else{
-                val bollean1 = housePrefs?.getBoolean(HousePreferences.Key.IS_HOUSE_EDIT_PAGE)
-                if (bollean1!!){
+                val isEditPage = housePrefs?.getBoolean(HousePreferences.Key.IS_HOUSE_EDIT_PAGE)
+                if (isEditPage!!){
                      // Runs after the village list is loaded, so edit values are applied after the
                      // view has the villages. The house is read on the activity's IO dispatcher
                      // and applied back on myScope.
@@ -104,10 +104,10 @@ class HouseFormPresenter(private var view: HouseFormContract.View?, var activity
     }
 
     override fun captureFormData() {
-        val bollean = housePrefs?.getBoolean(HousePreferences.Key.IS_HOUSE_CREATE_PAGE)
+        val isCreatePage = housePrefs?.getBoolean(HousePreferences.Key.IS_HOUSE_CREATE_PAGE)
         // Only in create mode. An existing QRCODE or OCR input type is kept, and any other value,
         // including an unset one, becomes MANUAL.
-        if (bollean!!) {
+        if (isCreatePage!!) {
             // As we are manually changing the data value should be manual
             val aadhaarInputType =
                 appSharedPrefs?.getString(AppSharedPreferences.Key.AADHAAR_INPUT_TYPE)
@@ -163,42 +163,42 @@ class HouseFormPresenter(private var view: HouseFormContract.View?, var activity
             val street =
                 activity.contentHouseForm.streetEdittxt.text.toString()
             val streetNormalizeWhiteSpace = ViewUtils.normalizeWhitespace(street)
-            val streetCanPitalized = streetNormalizeWhiteSpace.split(" ").joinToString(" ") { word ->
+            val streetCapitalized = streetNormalizeWhiteSpace.split(" ").joinToString(" ") { word ->
                 word.lowercase(Locale.ROOT).replaceFirstChar {
                     it.uppercase(Locale.ROOT)
                 }
             }
-            housePrefs?.put(HousePreferences.Key.STREET_KEY, streetCanPitalized)
+            housePrefs?.put(HousePreferences.Key.STREET_KEY, streetCapitalized)
             // The typed street is also kept in app-wide prefs; choosing a listed street clears it
             // there.
-            appSharedPrefs?.put(AppSharedPreferences.Key.STREET_NAME_KEY, streetCanPitalized)
+            appSharedPrefs?.put(AppSharedPreferences.Key.STREET_NAME_KEY, streetCapitalized)
         } else {
             housePrefs?.put(HousePreferences.Key.STREET_KEY, houseStreetName)
             appSharedPrefs?.put(AppSharedPreferences.Key.STREET_NAME_KEY, "")
         }
         // Village Name
-        val villageNameSpinner = activity.contentHouseForm.villageNameSpinner.text.toString()
+        val villageName = activity.contentHouseForm.villageNameSpinner.text.toString()
         // set Village Name
-        housePrefs?.put(HousePreferences.Key.VILLAGE_NAME,villageNameSpinner)
+        housePrefs?.put(HousePreferences.Key.VILLAGE_NAME,villageName)
         // SET VILLAGE ID
-        val villageId = getVillageIdByName(villageNameSpinner)
+        val villageId = getVillageIdByName(villageName)
         // Null when the spinner text matches no loaded village name.
         housePrefs?.put(HousePreferences.Key.VILLAGE_ID,villageId)
         housePrefs?.put(HousePreferences.Key.HOUSE_CATEGORY_KEY, houseCategory)
         // The sub-category enum set depends on the category. Any category other than COMMERCIAL,
         // EXEMPTION or CONCESSION stores an empty sub-category.
         if (HouseCategoryType.COMMERCIAL.name == houseCategory) {
-            val houseSubCategoryFn =
+            val houseSubCategory =
                 CommercialType.getEnumByString(activity.contentHouseForm.houseSubCategorySpinner.text.toString())
-            housePrefs?.put(HousePreferences.Key.HOUSE_SUB_CATEGORY_KEY, houseSubCategoryFn)
+            housePrefs?.put(HousePreferences.Key.HOUSE_SUB_CATEGORY_KEY, houseSubCategory)
         } else if (HouseCategoryType.EXEMPTION.name == houseCategory) {
-            val houseSubCategoryFn =
+            val houseSubCategory =
                 ExemptionType.getEnumByString(activity.contentHouseForm.houseSubCategorySpinner.text.toString())
-            housePrefs?.put(HousePreferences.Key.HOUSE_SUB_CATEGORY_KEY, houseSubCategoryFn)
+            housePrefs?.put(HousePreferences.Key.HOUSE_SUB_CATEGORY_KEY, houseSubCategory)
         } else if (HouseCategoryType.CONCESSION.name == houseCategory) {
-                val houseSubCategoryFn =
+                val houseSubCategory =
                     ConcessionType.getEnumByString(activity.contentHouseForm.houseSubCategorySpinner.text.toString())
-                housePrefs?.put(HousePreferences.Key.HOUSE_SUB_CATEGORY_KEY, houseSubCategoryFn)
+                housePrefs?.put(HousePreferences.Key.HOUSE_SUB_CATEGORY_KEY, houseSubCategory)
             }else {
                 housePrefs!!.put(HousePreferences.Key.HOUSE_SUB_CATEGORY_KEY, "")
             }
@@ -230,8 +230,8 @@ class HouseFormPresenter(private var view: HouseFormContract.View?, var activity
     /**
      * With duplicate names the first match wins; returns null when no name matches exactly.
      */
-    private fun getVillageIdByName(villageNameSpinner: String): String? {
-        val village = villages.find { it.villageName == villageNameSpinner }
+    private fun getVillageIdByName(villageName: String): String? {
+        val village = villages.find { it.villageName == villageName }
         return village?.villageId
     }
 
@@ -255,10 +255,9 @@ class HouseFormPresenter(private var view: HouseFormContract.View?, var activity
                 }
                 // Village names are shown sorted ignoring case, not in database order.
                 val sortedList = ViewUtils.getSortedListIgnoreCase(selectionOptions)
-                val array= sortedList.toTypedArray()
                 ViewUtils.showSpinnerDialog(
                     v,
-                    array,
+                    sortedList.toTypedArray(),
                     activity.contentHouseForm.villageNameSpinner,
                     activity.resources.getString(R.string.village_name), activity)
             }

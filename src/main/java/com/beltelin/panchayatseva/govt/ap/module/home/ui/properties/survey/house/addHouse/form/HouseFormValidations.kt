@@ -173,9 +173,7 @@ class HouseFormValidations {
                             true
                         )
                     ) {
-                        val capture =
-                            activity.resources.getString(R.string.capture_location)
-                        ViewUtils.showToast(capture)
+                        ViewUtils.showToast(activity.resources.getString(R.string.capture_location))
                         isValid = false
                     }
                 }
@@ -209,7 +207,7 @@ class HouseFormValidations {
             // Holds the measurement type's enum name, or null when the spinner is empty. A null
             // value matches none of CENTS, GUNTHAS or LBW, so it goes to the generic site-area
             // branch.
-            var array: String? = null
+            var landMeasurementTypeName: String? = null
             if (binding.contentHouseForm.landMeasurementTypeSpinner.text != null &&
                 binding.contentHouseForm.landMeasurementTypeSpinner.text.isNotEmpty()
             ) {
@@ -221,9 +219,8 @@ class HouseFormValidations {
                     // Trimmed before the enum lookup so leading or trailing spaces do not change
                     // the match.
                     val spinnerValueLMT = binding.contentHouseForm.landMeasurementTypeSpinner.text?.trim()
-                    val landMeasurementType =
+                    landMeasurementTypeName =
                         LandMeasurementType.getEnumByString(spinnerValueLMT.toString())
-                    array = landMeasurementType
                 }
             }
             // The value is compared against HouseCategoryType names below, so it must be in the
@@ -231,12 +228,12 @@ class HouseFormValidations {
             val houseCategoryType: String = HouseCategoryType.getEnumByString(
                 binding.contentHouseForm.houseCategorySpinner.text.toString()
             )
-            val houseSpinnerValue =
+            val houseCategoryMsg =
                 activity.resources.getString(R.string.empty_sugg_msg_house_building_category)
             if (!ValidationUtils.validateSpinnerValue(
                     binding.contentHouseForm.houseCategoryTypeWidget,
                     binding.contentHouseForm.houseCategorySpinner,
-                    houseSpinnerValue
+                    houseCategoryMsg
                 )
             ) {
                 isValid = false
@@ -246,12 +243,12 @@ class HouseFormValidations {
                 HouseCategoryType.COMMERCIAL.name == houseCategoryType
             ) {
 
-                val houseSubSpinnerValue =
+                val houseSubCategoryMsg =
                     activity.resources.getString(R.string.empty_sugg_msg_house_building_sub_category)
                 if (!ValidationUtils.validateSpinnerValue(
                         binding.contentHouseForm.houseSubCategoryWidget,
                         binding.contentHouseForm.houseSubCategorySpinner,
-                        houseSubSpinnerValue
+                        houseSubCategoryMsg
                     )
                 ) {
                     isValid = false
@@ -345,22 +342,22 @@ class HouseFormValidations {
             ) {
                 isValid = false
             }
-            val wardBlockNumber =
+            val wardNumberMsg =
                 activity.resources.getString(R.string.empty_sugg_msg_house_block_or_ward_number)
             if (!ValidationUtils.validateSpinnerValue(
                     binding.contentHouseForm.houseWardNumberWidget,
                     binding.contentHouseForm.wardNumberSpinner,
-                    wardBlockNumber
+                    wardNumberMsg
                 )
             ) {
                 isValid = false
             }
-            val type =
+            val measurementTypeMsg =
                 activity.resources.getString(R.string.invalid_sugg_msg_house_land_measurement_type)
             if (!ValidationUtils.validateSpinnerValue(
                     binding.contentHouseForm.landMeasurementTypeWidget,
                     binding.contentHouseForm.landMeasurementTypeSpinner,
-                    type
+                    measurementTypeMsg
                 )
             ) {
                 isValid = false
@@ -368,28 +365,28 @@ class HouseFormValidations {
             if (!validateLandMeasurementType(
                     activity,
                     binding,
-                    array,
+                    landMeasurementTypeName,
                     landMeasurementValue
                 )
             ) {
                 isValid = false
             }
-            val landNumber =
+            val landSurveyNumberMsg =
                 activity.resources.getString(R.string.empty_sugg_msg_house_land_survey_number)
             if (!ValidationUtils.validateSpinnerValue(
                     binding.contentHouseForm.houseLandSurveyNumberWidget,
                     binding.contentHouseForm.landSurveyNumber,
-                    landNumber
+                    landSurveyNumberMsg
                 )
             ) {
                 isValid = false
             }
-            val recordType =
+            val recordTypeMsg =
                 activity.resources.getString(R.string.empty_sugg_msg_house_land_record_type)
             if (!ValidationUtils.validateSpinnerValue(
                     binding.contentHouseForm.houseLandRecordType,
                     binding.contentHouseForm.landRecordType,
-                    recordType
+                    recordTypeMsg
                 )
             ) {
                 isValid = false
@@ -397,21 +394,21 @@ class HouseFormValidations {
             if (!hasLegalIssueSelected(binding, selectedLegalIssueButtonId)) {
                 isValid = false
             }
-            val errorMsg = activity.resources.getString(R.string.empty_sugg_msg_house_private_water_taps)
+            val privateTapMsg = activity.resources.getString(R.string.empty_sugg_msg_house_private_water_taps)
             if (!ValidationUtils.validateSpinnerValue(
                     binding.contentHouseForm.housePrivateTapWidget,
                     binding.contentHouseForm.privatetapSpinner,
-                    errorMsg
+                    privateTapMsg
                 )
             ) {
                 isValid = false
             }
-            val waterTapMsg =
+            val toiletCountMsg =
                 activity.resources.getString(R.string.empty_sugg_msg_house_toilet_count)
             if (!ValidationUtils.validateSpinnerValue(
                     binding.contentHouseForm.houseToiletCountWidget,
                     binding.contentHouseForm.toiletCountSpinner,
-                    waterTapMsg
+                    toiletCountMsg
                 )
             ) {
                 isValid = false
@@ -506,8 +503,8 @@ class HouseFormValidations {
             binding: ActivityFormHouseBinding,
             selectedLegalIssueButtonId: Int
         ): Boolean {
-            // -1 is the id RadioGroup reports when no button is checked.
-            if (selectedLegalIssueButtonId == -1) {
+            // View.NO_ID is the id RadioGroup reports when no button is checked.
+            if (selectedLegalIssueButtonId == View.NO_ID) {
                 // The error label is shown on failure and hidden on success, so a stale error
                 // clears once an option is picked.
                 binding.contentHouseForm.legalIssueErrorMsg.visibility = View.VISIBLE
@@ -524,13 +521,13 @@ class HouseFormValidations {
         private fun validateLandMeasurementType(
             activity: Activity,
             binding: ActivityFormHouseBinding,
-            array: String?,
+            landMeasurementTypeName: String?,
             landMeasurementValue: Double?
         ): Boolean {
             // CENTS and GUNTHAS use the cents validator, LBW uses separate length and breadth
             // fields, and every other type uses the generic site-area validator. Each branch stops
             // at its first failure.
-            if (array === LandMeasurementType.CENTS.name || array === LandMeasurementType.GUNTHAS.name) {
+            if (landMeasurementTypeName === LandMeasurementType.CENTS.name || landMeasurementTypeName === LandMeasurementType.GUNTHAS.name) {
                 // A missing value gets the invalid message here but the empty message in the
                 // generic branch below.
                 if(landMeasurementValue == null){
@@ -552,7 +549,7 @@ class HouseFormValidations {
                 ) {
                     return false
                 }
-            } else if (array === LandMeasurementType.LBW.name) {
+            } else if (landMeasurementTypeName === LandMeasurementType.LBW.name) {
                 if (!validateLengthAndBreadth(binding, activity)) {
                     return false
                 }
@@ -595,8 +592,7 @@ class HouseFormValidations {
             // requireNonNull throws NullPointerException if the field has no text object. When
             // called through checkValidation, that exception reaches its catch block.
             val siteLength = Objects.requireNonNull(binding.contentHouseForm.siteareaLengthEdittxt.text).toString()
-            val siteLengthStr = siteLength
-            val length = siteLengthStr.length
+            val length = siteLength.length
             var startIndex = 0
             var endIndex = length - 1
             var startFound = false
@@ -604,7 +600,7 @@ class HouseFormValidations {
             // same rule as Java String.trim. For example, "  12.5 \n" becomes "12.5". An
             // all-whitespace entry moves startIndex past endIndex, so the result is empty.
             while (startIndex <= endIndex) {
-                val isWhitespace = if (!startFound) siteLengthStr[startIndex] <= ' ' else siteLengthStr[endIndex] <= ' '
+                val isWhitespace = if (!startFound) siteLength[startIndex] <= ' ' else siteLength[endIndex] <= ' '
                 if (!startFound) {
                     if (!isWhitespace) startFound = true else startIndex++
                 } else {
@@ -612,18 +608,17 @@ class HouseFormValidations {
                     endIndex--
                 }
             }
-            val siteLength1 = siteLengthStr.subSequence(startIndex, endIndex + 1).toString()
+            val trimmedSiteLength = siteLength.subSequence(startIndex, endIndex + 1).toString()
 
             val siteBreadth = Objects.requireNonNull(binding.contentHouseForm.siteareaBreadthEdittxt.text).toString()
-            val siteBreadthStr1 = siteBreadth
-            val siteBreadth1Length = siteBreadthStr1.length
+            val breadthLength = siteBreadth.length
             var breadthStart = 0
-            var breadthEnd = siteBreadth1Length - 1
+            var breadthEnd = breadthLength - 1
             var breadthStartFound = false
             // Uses the same two-ended strip as the length field, so a breadth made only of blanks
             // or newlines comes out empty.
             while (breadthStart <= breadthEnd) {
-                val isBreadthWhitespace = if (!breadthStartFound) siteBreadthStr1[breadthStart] <= ' ' else siteBreadthStr1[breadthEnd] <= ' '
+                val isBreadthWhitespace = if (!breadthStartFound) siteBreadth[breadthStart] <= ' ' else siteBreadth[breadthEnd] <= ' '
                 if (!breadthStartFound) {
                     if (!isBreadthWhitespace) breadthStartFound = true else breadthStart++
                 } else {
@@ -631,12 +626,12 @@ class HouseFormValidations {
                     breadthEnd--
                 }
             }
-            val siteBreadth1 = siteBreadthStr1.subSequence(breadthStart, breadthEnd + 1).toString()
+            val trimmedSiteBreadth = siteBreadth.subSequence(breadthStart, breadthEnd + 1).toString()
 
             // A lone "." is treated the same as an empty field and gets the empty message rather
             // than the invalid one. A length failure does not return early, so the breadth widget
             // is still marked in the same pass.
-            if (siteLength1.isNotEmpty() && siteLength1 != ".") {
+            if (trimmedSiteLength.isNotEmpty() && trimmedSiteLength != ".") {
                 try {
                     val emptyLengthMsg =
                         activity.resources.getString(R.string.empty_sugg_msg_house_site_length)
@@ -665,7 +660,7 @@ class HouseFormValidations {
             }
 
             // Validate siteBreadth
-            if (siteBreadth1.isNotEmpty() && siteBreadth1 != ".") {
+            if (trimmedSiteBreadth.isNotEmpty() && trimmedSiteBreadth != ".") {
                 try {
                     val emptyBreadthMsg =
                         activity.resources.getString(R.string.empty_sugg_msg_house_site_breadth)
