@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.beltelin.panchayatseva.govt.ap.R;
 
 /**
- * Holds the views of R.layout.photo_capture_layout, the photo block that the house and auction
- * asset forms include under the id photoCaptureLayout. Every field is required, and bind throws
+ * Holds the views of R.layout.photo_capture_layout, the photo block that the six survey forms
+ * include under the id photoCaptureLayout. Every field is required, and bind throws
  * if any id is missing.
  */
 public final class PhotoCaptureLayoutBinding implements ViewBinding {

@@ -26,7 +26,6 @@ object ViewUtils {
     /** The survey status of a panchayat whose data can no longer be changed. */
     private const val DATA_LOCKED = "DATA_LOCKED"
 
-    /** Trims and turns every run of whitespace into one space. */
     /** A TextWatcher that only reacts after a change, with the new text. */
     fun afterTextChanged(onChange: (String) -> Unit) = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -34,6 +33,7 @@ object ViewUtils {
         override fun afterTextChanged(s: Editable?) = onChange(s.toString())
     }
 
+    /** Trims and turns every run of whitespace into one space. */
     fun normalizeWhitespace(s: String): String = s.trim().replace(Regex("\\s+"), " ")
 
     /** A pick-one dialog; the picked item is set as [target]'s text. */
