@@ -93,15 +93,8 @@ class AdvertisementListAdapter @Throws(ActivityException::class) constructor(
                 val viewHolder = ViewHolder(binding)
                 viewHolder.itemView.setOnClickListener {
                     val selectedAdv = advertisementListFiltered!!.getOrNull(viewHolder.adapterPosition)
-                    var fullListPosition = RecyclerView.NO_POSITION
                     // Map the filtered position back to its position in the full list
-                    for (i in advertisementList!!.indices) {
-                        val currentAdv = advertisementList!![i]
-                        if (selectedAdv == currentAdv) {
-                            fullListPosition = i
-                            break
-                        }
-                    }
+                    val fullListPosition = advertisementList!!.indexOf(selectedAdv)
                     if (fullListPosition != RecyclerView.NO_POSITION) {
                         listener(advertisementList!![fullListPosition])
                     }

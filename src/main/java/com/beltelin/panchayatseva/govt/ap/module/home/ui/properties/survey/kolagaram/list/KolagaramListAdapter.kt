@@ -74,18 +74,8 @@ class KolagaramListAdapter @Throws(ActivityException::class) constructor(
                     // records with the same name stay apart. If nothing matches, nothing is
                     // handed over.
                     val kolagaram = kolagaramListFiltered!!.getOrNull(viewHolder.adapterPosition)
-                    var kolagaramPosition = RecyclerView.NO_POSITION
-
                     // Map the clicked filtered item back to its position in the full list
-                    for (i in 0 until kolagaramList!!.size) {
-
-                        val fullListItem = kolagaramList!![i]
-
-                        if (kolagaram == fullListItem) {
-                            kolagaramPosition = i
-                            break;
-                        }
-                    }
+                    val kolagaramPosition = kolagaramList!!.indexOf(kolagaram)
                     if (kolagaramPosition != RecyclerView.NO_POSITION) {
                         listener(kolagaramList?.get(kolagaramPosition))
                     }

@@ -79,13 +79,7 @@ class TradeLicenseListAdapter @Throws(ActivityException::class) constructor(
                 val viewHolder = ViewHolder(propertyItemRowBinding)
                 viewHolder.itemView.setOnClickListener { view ->
                     val clickedTrade: TradeModel? = tradeLicenseListFiltered!!.getOrNull(viewHolder.adapterPosition)
-                   var position = RecyclerView.NO_POSITION
-                    for (i in tradeLicenseList!!.indices) {
-                        if (clickedTrade == tradeLicenseList!![i]) {
-                            position = i
-                            break
-                        }
-                    }
+                    val position = tradeLicenseList!!.indexOf(clickedTrade)
                     if (position != RecyclerView.NO_POSITION) {
                         listener(tradeLicenseList?.get(position))
                     }

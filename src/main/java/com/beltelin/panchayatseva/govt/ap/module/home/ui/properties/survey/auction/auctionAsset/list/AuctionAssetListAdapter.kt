@@ -91,15 +91,8 @@ class AuctionAssetListAdapter(
                         // record's index in the full list. If it is not there, nothing is handed
                         // over.
                         val auctionAsset = auctionAssetListFiltered!!.getOrNull(bindingAdapterPosition)
-                        var fullListPosition = RecyclerView.NO_POSITION
-
                         // Map the position in the filtered list to the position in the full list
-                        for (i in auctionAssetList!!.indices) {
-                            if (auctionAsset == auctionAssetList!![i]) {
-                                fullListPosition = i // Assign the matching full-list position
-                                break
-                            }
-                        }
+                        val fullListPosition = auctionAssetList!!.indexOf(auctionAsset)
 
                         if (fullListPosition != RecyclerView.NO_POSITION) {
                             listener(auctionAssetList?.get(fullListPosition))
